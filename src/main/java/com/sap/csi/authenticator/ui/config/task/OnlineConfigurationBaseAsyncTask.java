@@ -1,0 +1,82 @@
+package com.sap.csi.authenticator.ui.config.task;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.sap.csi.authenticator.R;
+import com.sap.maf.uicontrols.view.MAFProgressDialog;
+
+/**
+ * Shows a blocking progress dialog while the subclass's doInBackground runs, then hands the result
+ * to the callback.
+ */
+public abstract class OnlineConfigurationBaseAsyncTask extends AsyncTask<Object, Void, AsyncTaskResult> {
+
+  private FragmentActivity mContext;
+
+  /**
+   * Tag for progress dialog fragment
+   */
+  private static final String DIALOG_TAG = "dialog";
+
+  /**
+   * Dialog fragment to indicate some work is in progress
+   */
+  private DialogFragment mProgressDialog;
+
+  /**
+   * Helper to perform HTTP Operations
+   */
+  protected HttpConnectionHelper mHelper;
+
+  private OnPostLoadResult mPostExecutable;
+
+  protected OnlineConfigurationBaseAsyncTask(OnPostLoadResult aPostExecutable, FragmentActivity aContext) {
+    this.mPostExecutable = aPostExecutable;
+    this.mContext = aContext;
+    this.mHelper = new HttpConnectionHelper();
+    this.mProgressDialog = new DialogFragment() {
+
+      @Override
+      public Dialog onCreateDialog(Bundle savedInstanceState) {
+        ProgressDialog dialog = new MAFProgressDialog(mContext);
+        // Built lazily when the fragment first shows; the user cannot cancel the dialog by
+        // touching outside or pressing back.
+        dialog.setMessage(getResources().getString(R.string.progress_message));
+        dialog.setIndeterminate(true);
+        dialog.setCanceledOnTouchOutside(false);
+        setStyle(STYLE_NO_TITLE, R.style.SapUexAlertDialog);
+        setCancelable(false);
+        return dialog;
+      }
+
+    };
+  }
+
+  @Override
+  protected void onPreExecute() {
+    super.onPreExecute();
+    // Runs on the UI thread, so the activity's fragment manager can be used here.
+    mProgressDialog.show(mContext.getSupportFragmentManager(), DIALOG_TAG);
+  }
+
+  @Override
+  protected abstract AsyncTaskResult doInBackground(Object... aParams);
+
+  @Override
+  protected void onPostExecute(AsyncTaskResult aResult) {
+    super.onPostExecute(aResult);
+    mPostExecutable.setResult(aResult);
+    // A failed result is still handed over through setResult, but onPostLoad is skipped.
+    if (!aResult.hasException()) {
+      mPostExecutable.onPostLoad();
+    }
+    if (mProgressDialog != null) {
+      mProgressDialog.dismiss();
+    }
+  }
+}
