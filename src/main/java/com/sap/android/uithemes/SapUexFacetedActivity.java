@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.sap.csi.authenticator.R;
 
 /**
  * This activity simulates a SAP UI EX TabStrip(TM)/Tab Container (faceting) control.

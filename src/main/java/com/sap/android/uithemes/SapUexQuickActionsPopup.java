@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.sap.csi.authenticator.R;
 
 /**
  * A popup which shows a set of options/actions. Options/actions are items of type SapUexQuickAction which is

@@ -8,6 +8,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import com.sap.csi.authenticator.R;
 
 /**
  * REMARKS:

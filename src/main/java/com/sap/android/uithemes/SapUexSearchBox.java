@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import com.sap.csi.authenticator.R;
 
 /**
  * A view which allows you to search for things. It has a text input and shows a magnifying glass image
