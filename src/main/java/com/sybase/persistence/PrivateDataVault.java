@@ -311,7 +311,11 @@ public class PrivateDataVault extends DataVault {
 				new String[] { table });
 
 		// Return existence
-		return curs.moveToFirst();
+		try {
+			return curs.moveToFirst();
+		} finally {
+			curs.close();
+		}
 	}
 
 	/**
