@@ -225,7 +225,7 @@ public class ActionMenu {
         Point oStartingPoint = initActionMenuLocation();
 
         /* Show the popup window to the location given */
-        mActionMenuWindow.showAtLocation(mParentActivity.findViewById(R.id.ab_group_right), Gravity.NO_GRAVITY, oStartingPoint.x, oStartingPoint.y);
+        mActionMenuWindow.showAtLocation((View) mParentActivity.findViewById(R.id.ab_group_right), Gravity.NO_GRAVITY, oStartingPoint.x, oStartingPoint.y);
     }
 
     /**
