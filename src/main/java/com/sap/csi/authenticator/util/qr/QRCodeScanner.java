@@ -16,6 +16,7 @@ public final class QRCodeScanner {
 
     public static void scanQRCode(Activity activity, SAPAuthenticatorApplication app) {
 
+        app.setIsScanning(true);
         //open the scanner screen to read qrCode
         Common.forwardForResult(activity, CodeScannerActivity.class, 49374);
     }
