@@ -111,7 +111,7 @@ public class MAFGenericActionBar extends RelativeLayout {
 		this.pActivity = parent;
 		this.context = context;
 		this.isDefault = isDefault;
-		init("");
+		init(flavor);
 	}
 	
 	protected MAFGenericActionBar(Context context, String flavor,
