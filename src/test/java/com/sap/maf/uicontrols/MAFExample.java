@@ -1,7 +1,10 @@
 package com.sap.maf.uicontrols;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Example: a screen of MAF controls made by MAFUIFactory, under an action bar, and a MAFDialog
@@ -31,6 +35,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MAFExample {
 
   public static void main(String[] aArgs) {
@@ -79,6 +84,7 @@ public class MAFExample {
     oPicker.setCurrent(6);
     oScreen.addView(oPicker);
     oActivity.setContentView(oScreen);
+    shadowOf(Looper.getMainLooper()).idle();
     ScreenPrinter.print(oActivity);
     System.out.println("number picker value: " + oPicker.getCurrent());
 
