@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.StateListDrawable;
 
+import com.sap.maf.uicontrols.view.MAFActionBar;
 import com.sap.maf.uicontrols.view.MAFGroupButton;
 
 import java.util.HashMap;
@@ -59,6 +61,7 @@ public class MAFUIFactoryTest {
         new HashMap<String, HashMap<String, HashMap<String, String>>>();
     oProps.put("button.Blue", state("notfocused_enabled", "foreground", "#FF0000FF"));
     oProps.put("edittext", state("pressed", "background", "#FF00FF00"));
+    oProps.put("actionbar.Blue", state("independent", "background", "#FF0000AA"));
     oProps.put("calendarlistview", state("independent", "HeaderCurrentDay_Day_Label_Color", "#FF112233"));
     MAFColorPalette oPalette = MAFColorPalette.getInstance();
     oPalette.setCustomProperties(oProps);
@@ -66,6 +69,8 @@ public class MAFUIFactoryTest {
     assertEquals(0xFF0000FF, mFactory.getButton(mContext, 1, "Blue").getCurrentTextColor());
     assertEquals(oPalette.getButton_TextColor_notfocused_enabled("Default"),
         mFactory.getButton(mContext, 1).getCurrentTextColor());
+    MAFActionBar oBar = new MAFActionBar(mContext, "Blue", null, "Accounts", null);
+    assertEquals(0xFF0000AA, ((ColorDrawable) oBar.getChildAt(0).getBackground()).getColor());
     assertEquals(0xFF00FF00, oPalette.getEditTextColor_pressed("Default"));
     assertEquals(0, oPalette.getEditTextBorderWidth_pressed("Default"));
     assertEquals(0xFF112233, oPalette.getCalendarListViewHeaderCurrentDayLabelColor("Default"));
