@@ -1,0 +1,109 @@
+package com.sap.csi.authenticator;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sap.csi.authenticator.secstore.SecureStore;
+import com.sap.csi.authenticator.ui.LauncherActivity;
+import com.sap.csi.authenticator.util.Common;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Base of the app's tests: a fresh store per test, AsyncTasks run in place, and the steps a user
+ * takes through the screens the app itself starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+  protected SAPAuthenticatorApplication mApp;
+
+  @Before
+  public void setUpApp() {
+    // The store is a process-wide singleton; each test starts with its own.
+    ReflectionHelpers.setStaticField(SecureStore.class, "mSecureStore", null);
+    ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    mApp = (SAPAuthenticatorApplication) RuntimeEnvironment.getApplication();
+  }
+
+  @After
+  public void stopLockTimer() {
+    mApp.stopActivityTransitionTimer();
+  }
+
+  /** Completes the setup as ApplicationPasswordActivity does; a null password leaves it open. */
+  protected void setUpStore(String aPassword, int aTimeout) {
+    mApp.getSecureStore().createStorage(aPassword == null ? null : aPassword.toCharArray(), 1);
+    Common.setAppPasswordProtected(aPassword != null);
+    Common.setSecStoreTimeout(aTimeout);
+    mApp.getEditableconfiguration().putInt("setupStep", 2).putBoolean("setupCompleted", true).commit();
+  }
+
+  /** Runs what the main thread has queued, e.g. the end of an AsyncTask. */
+  protected static void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** The activity the app started last, which must be of the given class, created and shown. */
+  protected <T extends Activity> T next(Class<T> aClass) {
+    return Robolectric.buildActivity(aClass, nextIntent(aClass)).setup().get();
+  }
+
+  /** The intent of the activity the app started last, which must be of the given class. */
+  protected Intent nextIntent(Class<? extends Activity> aClass) {
+    Intent oIntent = shadowOf(mApp).getNextStartedActivity();
+    assertEquals(aClass.getName(), oIntent == null ? null : oIntent.getComponent().getClassName());
+    return oIntent;
+  }
+
+  /** Starts the app from the home screen and follows the launcher to the given screen. */
+  protected <T extends Activity> T launch(Class<T> aClass) {
+    Intent oIntent = mApp.getPackageManager().getLaunchIntentForPackage(mApp.getPackageName());
+    Robolectric.buildActivity(LauncherActivity.class, oIntent).setup();
+    return next(aClass);
+  }
+
+  /** The texts of the dialog shown last, joined by newlines. */
+  protected static String dialogText() {
+    Dialog oDialog = ShadowDialog.getLatestDialog();
+    return oDialog == null || !oDialog.isShowing() ? null : texts(oDialog.getWindow().getDecorView());
+  }
+
+  /** The text of the toast shown last. */
+  protected static String toastText() {
+    return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+  }
+
+  /** The texts of the shown text views in the tree, joined by newlines. */
+  protected static String texts(View aView) {
+    StringBuilder oText = new StringBuilder();
+    if (aView.getVisibility() == View.VISIBLE) {
+      if (aView instanceof TextView && ((TextView) aView).getText().length() > 0) {
+        oText.append(((TextView) aView).getText()).append('\n');
+      }
+      if (aView instanceof ViewGroup) {
+        for (int i = 0; i < ((ViewGroup) aView).getChildCount(); i++) {
+          oText.append(texts(((ViewGroup) aView).getChildAt(i)));
+        }
+      }
+    }
+    return oText.toString();
+  }
+}
