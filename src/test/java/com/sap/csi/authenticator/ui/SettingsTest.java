@@ -103,6 +103,20 @@ public class SettingsTest extends AppTestCase {
   }
 
   @Test
+  public void wrongOldPasswordChangesNothing() {
+    setUpStore("secret123", SharedConst.TIMEOUT_VALUES[1]);
+    SettingsPasswordActivity oSettings = passwordSettings();
+    type(oSettings, R.id.pass_change_old, "secret999");
+    type(oSettings, R.id.pass_change_new, "secret456");
+    type(oSettings, R.id.pass_change_confirm, "secret456");
+    save(oSettings);
+
+    assertTrue(dialogText().contains(oSettings.getString(R.string.error_dlg_wrong_pass_title)));
+    assertFalse(oSettings.isFinishing());
+    assertEquals(SecureStore.UnlockOperationResult.UNLOCKED, relock("secret123"));
+  }
+
+  @Test
   public void passwordTurnedOffWithTheCurrentOne() {
     setUpStore("secret123", SharedConst.TIMEOUT_VALUES[1]);
     SettingsPasswordActivity oSettings = passwordSettings();
