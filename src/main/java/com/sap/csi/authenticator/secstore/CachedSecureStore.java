@@ -427,6 +427,7 @@ class CachedSecureStore extends SecureStore {
 
 	@Override
 	public void migrate(int aToVersion) {
+		invalidateModel();
 		this.invalidateModelVersion();
 		mRawSecureStore.migrate(aToVersion);
 	}
