@@ -51,6 +51,8 @@ public class MigrationTest extends AppTestCase {
     oStore.addApplication(application("Shop", "http://shop.example.com:8080/cart", "bob-id"));
     oStore.addTrustedSite(new TrustedSite.TrustedSiteBuilder().id("old-site").scheme("https")
         .host("old.example.com").port("").build());
+    // Read before the migration, as a launch from another app would: the cache must not keep it.
+    assertEquals(3, oStore.getItemsByType(ISecureStoreItem.Type.APPLICATION).length);
 
     SAPAuthenticatorActivity oAccounts = launch(SAPAuthenticatorActivity.class);
     idle();
