@@ -519,8 +519,11 @@ public class AccountActivity extends SAPAuthenticatorBaseActivity {
 	}
 
 	private void onPostUpdate() {
-		// Runs after the task even when it failed, and reads mUpdateConfig, which
-		// finalizeAccountUpdate resets to null.
+		// Runs after each update the server answered; an answer that could not be read left
+		// mUpdateConfig null and has shown its toast.
+		if (mUpdateConfig == null) {
+			return;
+		}
 		if (mUpdateConfig.isPasswordMandatory()) {
 			// Check if the app is password protected
 			if (!Common.isAppPasswordProtected(mApp.getConfiguraiton())) {

@@ -140,6 +140,11 @@ public class AddAccountActivity extends SAPAuthenticatorBaseActivity {
      */
     private boolean mIsAddingAccount = false;
 
+    /**
+     * True when this screen resumes a pending account; its "pendingAccount" extra is removed then.
+     */
+    private boolean mIsPendingAccount = false;
+
     @Override
     protected void onCreate(Bundle aSavedInstanceState) {
         super.onCreate(aSavedInstanceState);
@@ -182,6 +187,7 @@ public class AddAccountActivity extends SAPAuthenticatorBaseActivity {
                 mAccountConfiguration = mConfigurationManager.getPersistedConfiguration();
                 //Delete the intent extra, so we make sure won't perform this action again and again
                 getIntent().removeExtra("pendingAccount");
+                mIsPendingAccount = true;
 
                 // Accounts that require an app password send the user to set one first. Result 160
                 // then continues to confirmation.
@@ -761,8 +767,7 @@ public class AddAccountActivity extends SAPAuthenticatorBaseActivity {
 
             //If we came from "pending account - enforce app password", forward the user
             //to account list
-            Bundle oExtras = getIntent().getExtras();
-            if (oExtras != null && oExtras.getBoolean("pendingAccount", false)) {
+            if (mIsPendingAccount) {
                 //Forward user to accounts page
                 Intent oForward = new Intent(this, SAPAuthenticatorActivity.class);
                 startActivity(oForward);

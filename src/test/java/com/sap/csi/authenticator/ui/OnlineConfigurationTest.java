@@ -1,0 +1,217 @@
+package com.sap.csi.authenticator.ui;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.sap.csi.authenticator.AppTestCase;
+import com.sap.csi.authenticator.R;
+import com.sap.csi.authenticator.config.ConfigurationServer;
+import com.sap.csi.authenticator.config.ConfigurationServer.App;
+import com.sap.csi.authenticator.secstore.model.Account;
+import com.sap.csi.authenticator.secstore.model.Application;
+import com.sap.csi.authenticator.secstore.model.ISecureStoreItem;
+import com.sap.csi.authenticator.secstore.model.TrustedSite;
+import com.sap.csi.authenticator.util.Common;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Online accounts: activation from the configuration server's URL, the confirmation code, the
+ * mandatory app password, resuming a pending activation, the account's refresh and server errors.
+ */
+public class OnlineConfigurationTest extends AppTestCase {
+
+  private ConfigurationServer mServer;
+
+  /** The account screen a test opened; its passcode timer runs until it pauses. */
+  private ActivityController<AccountActivity> mAccountScreen;
+
+  @Before
+  public void startServer() throws IOException {
+    setUpStore(null, 0);
+    mServer = new ConfigurationServer();
+    mServer.applications.add(new App("Door", "https://door.example.com/open?u=[username]&d=[nfc.tag.data]")
+        .nfc("1", new int[] {0, 1}, "A", "door"));
+    mServer.applications.add(new App("Portal", "https://portal.example.com/login?u=[username]&p=[passcode]"));
+    mServer.trustedSites.add("https://portal.example.com");
+    mServer.keyStorageEntries.put("door", "A0A1A2A3A4A5");
+    mServer.start(0);
+  }
+
+  @After
+  public void stopServer() {
+    if (mAccountScreen != null) {
+      mAccountScreen.pause();
+    }
+    mServer.stop();
+  }
+
+  /** From the accounts screen's add button: the activation URL typed into the secret field, saved. */
+  private AddAccountActivity readConfiguration() {
+    SAPAuthenticatorActivity oAccounts = launch(SAPAuthenticatorActivity.class);
+    idle();
+    oAccounts.findViewById(R.id.add_acc_btn).performClick();
+    AddAccountActivity oAdd = next(AddAccountActivity.class);
+    ((EditText) oAdd.findViewById(R.id.addCode)).setText(mServer.getActivationUrl());
+    oAdd.findViewById(R.id.ab_icon_1).performClick();
+    idle();
+    return oAdd;
+  }
+
+  /** Types the code into the confirmation screen the app started last and hands its answer back. */
+  private void confirm(AddAccountActivity aAdd, String aCode) {
+    Intent oIntent = nextIntent(ConfigurationConfirmationActivity.class);
+    ConfigurationConfirmationActivity oConfirmation =
+        Robolectric.buildActivity(ConfigurationConfirmationActivity.class, oIntent).setup().get();
+    ((EditText) oConfirmation.findViewById(R.id.enterConfigurationConfirmation)).setText(aCode);
+    oConfirmation.findViewById(R.id.enterConfigurationConfirmationButton).performClick();
+    answer(aAdd, oIntent, oConfirmation);
+  }
+
+  /** Hands the result of the finished screen back to the screen that started it. */
+  private static void answer(AddAccountActivity aAdd, Intent aIntent, Activity aFinished) {
+    ShadowActivity oFinished = shadowOf(aFinished);
+    assertTrue(aFinished.isFinishing());
+    shadowOf(aAdd).receiveResult(aIntent, oFinished.getResultCode(), oFinished.getResultIntent());
+    idle();
+  }
+
+  /** The account the app forwards to after the activation, from AccountActivity's extra. */
+  private Account forwardedAccount() {
+    String oAccountId = nextIntent(AccountActivity.class).getStringExtra("accId");
+    return mApp.getSecureStore().getAccount(oAccountId);
+  }
+
+  /** Opens the account screen the activation forwarded to and taps its refresh icon. */
+  private Account refresh(Intent aIntent) {
+    mAccountScreen = Robolectric.buildActivity(AccountActivity.class, aIntent).setup();
+    mAccountScreen.get().findViewById(R.id.ab_icon_1).performClick();
+    idle();
+    return mApp.getSecureStore().getAccount(aIntent.getStringExtra("accId"));
+  }
+
+  private List<String> applicationNames(Account aAccount) {
+    List<String> oNames = new ArrayList<String>();
+    for (ISecureStoreItem oItem : mApp.getSecureStore().getItemsByType(ISecureStoreItem.Type.APPLICATION, aAccount.getId())) {
+      oNames.add(((Application) oItem).getApplicationName());
+    }
+    return oNames;
+  }
+
+  @Test
+  public void activationUrlAndRightCodeAddTheOnlineAccount() {
+    confirm(readConfiguration(), mServer.confirmationCode);
+
+    Account oAccount = forwardedAccount();
+    assertTrue(oAccount.isOnlineConfigured());
+    assertEquals("alice", oAccount.getAccountName());
+    assertArrayEquals(mServer.seed, mApp.getSecureStore().readSecretKey(oAccount.getId()));
+    assertEquals(Arrays.asList("Door", "Portal"), applicationNames(oAccount));
+    Application oDoor = (Application) mApp.getSecureStore().getItemsByType(ISecureStoreItem.Type.APPLICATION,
+        oAccount.getId())[0];
+    assertEquals("A0A1A2A3A4A5", oDoor.getNFCTagData().key.value);
+    ISecureStoreItem[] oSites = mApp.getSecureStore().getItemsByType(ISecureStoreItem.Type.SITE, oAccount.getId());
+    assertEquals(1, oSites.length);
+    assertEquals("portal.example.com", ((TrustedSite) oSites[0]).getHost());
+    assertNull(mApp.getConfiguraiton().getString("pendingConfig", null));
+    assertEquals(0, mApp.getConfiguraiton().getInt("setupStep", -1));
+  }
+
+  @Test
+  public void wrongCodeIsAskedAgain() {
+    AddAccountActivity oAdd = readConfiguration();
+    confirm(oAdd, "WRONG234");
+
+    Intent oAgain = nextIntent(ConfigurationConfirmationActivity.class);
+    assertEquals(403, oAgain.getIntExtra("responseCode", 0));
+    Robolectric.buildActivity(ConfigurationConfirmationActivity.class, oAgain).setup();
+    assertTrue(dialogText().contains(mApp.getString(R.string.error_dlg_wrong_confirm_code_title)));
+    assertNotNull(mApp.getConfiguraiton().getString("pendingConfig", null));
+    assertEquals(0, mApp.getSecureStore().getItemsByType(ISecureStoreItem.Type.ACCOUNT).length);
+  }
+
+  @Test
+  public void mandatoryPasswordIsSetBeforeTheCode() {
+    mServer.passwordMandatory = true;
+    AddAccountActivity oAdd = readConfiguration();
+
+    Intent oIntent = nextIntent(SettingsPasswordActivity.class);
+    assertTrue(oIntent.getBooleanExtra("enforcePass", false));
+    SettingsPasswordActivity oPassword = Robolectric.buildActivity(SettingsPasswordActivity.class, oIntent).setup().get();
+    ((EditText) oPassword.findViewById(R.id.pass_change_new)).setText("secret123");
+    ((EditText) oPassword.findViewById(R.id.pass_change_confirm)).setText("secret123");
+    oPassword.findViewById(R.id.ab_icon_1).performClick();
+    idle();
+    answer(oAdd, oIntent, oPassword);
+    confirm(oAdd, mServer.confirmationCode);
+
+    Account oAccount = forwardedAccount();
+    assertTrue(Common.isAppPasswordProtected(mApp.getConfiguraiton()));
+    assertEquals(Arrays.asList(oAccount.getId()), Common.getRequireAppPassword());
+  }
+
+  @Test
+  public void pendingActivationResumesFromTheLauncher() {
+    readConfiguration();
+    nextIntent(ConfigurationConfirmationActivity.class); // left without an answer
+    assertEquals(4, mApp.getConfiguraiton().getInt("setupStep", 0));
+
+    AddAccountActivity oAdd = launch(AddAccountActivity.class);
+    confirm(oAdd, mServer.confirmationCode);
+
+    assertTrue(forwardedAccount().isOnlineConfigured());
+    // The accounts screen is opened beneath it, the launcher having finished.
+    nextIntent(SAPAuthenticatorActivity.class);
+    assertEquals(0, mApp.getConfiguraiton().getInt("setupStep", -1));
+  }
+
+  @Test
+  public void refreshReplacesTheApplications() {
+    confirm(readConfiguration(), mServer.confirmationCode);
+    Intent oIntent = nextIntent(AccountActivity.class);
+    mServer.applications.clear();
+    mServer.applications.add(new App("Mail", "https://mail.example.com/?u=[username]&p=[passcode]"));
+
+    Account oAccount = refresh(oIntent);
+    assertEquals(mApp.getString(R.string.toast_msg_online_account_updated), toastText());
+    assertEquals(Arrays.asList("Mail"), applicationNames(oAccount));
+  }
+
+  @Test
+  public void refreshAnsweredWithoutConfigurationKeepsTheApplications() {
+    confirm(readConfiguration(), mServer.confirmationCode);
+    Intent oIntent = nextIntent(AccountActivity.class);
+    mServer.failNext(200, "No configuration");
+
+    Account oAccount = refresh(oIntent);
+    assertEquals(mApp.getString(R.string.toast_msg_online_account_update_failed), toastText());
+    assertEquals(Arrays.asList("Door", "Portal"), applicationNames(oAccount));
+  }
+
+  @Test
+  public void serverErrorShowsTheDialog() {
+    mServer.failNext(500, "Internal error");
+    readConfiguration();
+
+    assertTrue(dialogText().contains(mApp.getString(R.string.error_dlg_internal_error_title)));
+    assertNull(mApp.getConfiguraiton().getString("pendingConfig", null));
+  }
+}
