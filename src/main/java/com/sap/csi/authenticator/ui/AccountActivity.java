@@ -40,6 +40,7 @@ import java.security.GeneralSecurityException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -592,6 +593,7 @@ public class AccountActivity extends SAPAuthenticatorBaseActivity {
 			// An account ID passed in the extras takes precedence over the list position.
 			if (mAccountId != null && !mAccountId.equals("")) {
 				mAccount = (Account) mApp.getSecureStore().getAccount(mAccountId);
+				mAccPosition = Arrays.asList(getAccounts()).indexOf(mAccount);
 			} else {
 				mAccount = (Account) mApp.getSecureStore().getItemAtPosition(
 						ISecureStoreItem.Type.ACCOUNT, mAccPosition);

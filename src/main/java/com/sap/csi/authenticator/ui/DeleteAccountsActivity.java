@@ -219,7 +219,7 @@ public class DeleteAccountsActivity extends SAPAuthenticatorBaseActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if (isScreenLocked()) {
+		if (isScreenLocked() && mDeleteAccountsAdapter != null) {
 			// Drops the loaded accounts from memory when the screen locks; they are loaded again
 			// on resume.
 			mDeleteAccountsAdapter.clear();

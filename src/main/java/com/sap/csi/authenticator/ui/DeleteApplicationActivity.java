@@ -173,7 +173,7 @@ public class DeleteApplicationActivity extends SAPAuthenticatorBaseActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if (isScreenLocked()) {
+		if (isScreenLocked() && mDeleteAppsAdapter != null) {
 			// Drops loaded applications from memory when the screen locks; onResume loads them
 			// again.
 			mDeleteAppsAdapter.clear();

@@ -243,7 +243,7 @@ public class ReorderListView extends ListView {
 	   
 		mDragView = toSnapshotView(oDragItemView, aY); 
 		mDefaultBackgroundColor = mDragView.getDrawingCacheBackgroundColor();
-		mDragView.setBackgroundColor(mDragBackgroundColor);
+		mDragView.setBackgroundColor(getResources().getColor(mDragBackgroundColor));
 	   
 	}
 	
