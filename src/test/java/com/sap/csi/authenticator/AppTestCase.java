@@ -15,12 +15,16 @@ import com.sap.csi.authenticator.secstore.SecureStore;
 import com.sap.csi.authenticator.ui.LauncherActivity;
 import com.sap.csi.authenticator.util.Common;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -43,8 +47,17 @@ public abstract class AppTestCase {
     mApp = (SAPAuthenticatorApplication) RuntimeEnvironment.getApplication();
   }
 
+  /** The screens a test showed through show or next. */
+  private final List<ActivityController<?>> mShown = new ArrayList<ActivityController<?>>();
+
+  /** Leaves the screens still in front, which stops their timers, and the lock timer. */
   @After
-  public void stopLockTimer() {
+  public void leaveApp() {
+    for (ActivityController<?> oShown : mShown) {
+      if (oShown.get().isResumed()) {
+        oShown.pause();
+      }
+    }
     mApp.stopActivityTransitionTimer();
   }
 
@@ -63,7 +76,14 @@ public abstract class AppTestCase {
 
   /** The activity the app started last, which must be of the given class, created and shown. */
   protected <T extends Activity> T next(Class<T> aClass) {
-    return Robolectric.buildActivity(aClass, nextIntent(aClass)).setup().get();
+    return show(aClass, nextIntent(aClass));
+  }
+
+  /** Creates and shows the activity for the intent. */
+  protected <T extends Activity> T show(Class<T> aClass, Intent aIntent) {
+    ActivityController<T> oShown = Robolectric.buildActivity(aClass, aIntent).setup();
+    mShown.add(oShown);
+    return oShown.get();
   }
 
   /** The intent of the activity the app started last, which must be of the given class. */

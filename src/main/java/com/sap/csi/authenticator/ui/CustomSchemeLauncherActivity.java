@@ -73,7 +73,7 @@ public class CustomSchemeLauncherActivity extends SAPAuthenticatorBaseActivity {
 		mAccountList.addHeaderView(oAccListHeader);
 		mAccountList.addFooterView(oAccListFooter);
 
-		mLoginBut = (MAFButton) findViewById(R.id.custom_login);
+		mLoginBut = (MAFButton) oAccListFooter.findViewById(R.id.custom_login);
 		mLoginBut.setTypeface(Typeface.DEFAULT);
 
 		mRadios = new HashMap<Integer, MAFRadioButton>(2);

@@ -28,15 +28,12 @@ import com.sap.csi.authenticator.util.AccountUtil;
 import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.List;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -77,23 +74,6 @@ public class AccountsTest extends AppTestCase {
     }
   }
 
-  /** The account screens shown in a test; each runs a timer until it pauses. */
-  private final List<ActivityController<AccountActivity>> mShown = new ArrayList<>();
-
-  /** The account screen the app started last, shown. */
-  private AccountActivity shown() {
-    mShown.add(Robolectric.buildActivity(AccountActivity.class, nextIntent(AccountActivity.class)).setup());
-    return mShown.get(mShown.size() - 1).get();
-  }
-
-  /** Leaves the account screens, which stops their timers as leaving the app does. */
-  @After
-  public void leaveAccounts() {
-    for (ActivityController<AccountActivity> oShown : mShown) {
-      oShown.pause();
-    }
-  }
-
   /** The accounts list of an open store. */
   private SAPAuthenticatorActivity accounts() {
     setUpStore(null, 0);
@@ -118,7 +98,7 @@ public class AccountsTest extends AppTestCase {
   private void addTwo(SAPAuthenticatorActivity aAccounts) {
     aAccounts.findViewById(R.id.add_acc_btn).performClick();
     save(next(AddAccountActivity.class), "Alice", "alice", SEED20);
-    shown().findViewById(R.id.ab_group_left).performClick();
+    next(AccountActivity.class).findViewById(R.id.ab_group_left).performClick();
     menu(aAccounts, R.id.am_add_layout);
     save(next(AddAccountActivity.class), "Bob", "bob", SEED32);
   }
@@ -160,7 +140,7 @@ public class AccountsTest extends AppTestCase {
   public void addedAccountsShowTheirPasscodes() throws Exception {
     addTwo(accounts());
     long oStep = step();
-    AccountActivity oBob = shown();
+    AccountActivity oBob = next(AccountActivity.class);
     assertPasscode(oBob, SEED32, "SHA256", 8, oStep, 0);
     oBob.findViewById(R.id.ab_group_left).performClick();
 
@@ -168,7 +148,7 @@ public class AccountsTest extends AppTestCase {
     assertEquals("Bob\nAlice\n", texts(oList));
     shadowOf(oList).performItemClick(1);
     oStep = step();
-    assertPasscode(shown(), SEED20, "SHA1", 6, oStep, 0);
+    assertPasscode(next(AccountActivity.class), SEED20, "SHA1", 6, oStep, 0);
   }
 
   @Test
@@ -195,7 +175,7 @@ public class AccountsTest extends AppTestCase {
     oAdd.findViewById(R.id.ab_icon_1).performClick();
 
     long oStep = step();
-    AccountActivity oAccount = shown();
+    AccountActivity oAccount = next(AccountActivity.class);
     assertEquals("bob : Acme", oAccount.getTitle().toString());
     assertEquals("SHA256", stored()[0].getAlgorithm());
     assertPasscode(oAccount, SEED20, "SHA256", 8, oStep, 0);
@@ -205,7 +185,7 @@ public class AccountsTest extends AppTestCase {
   public void swipeLeftShowsTheNextPasscodeAndRightTheCurrent() throws Exception {
     store("Alice", SEED20);
     shadowOf(list(launch(SAPAuthenticatorActivity.class), R.id.accountsListView)).performItemClick(0);
-    AccountActivity oAccount = shown();
+    AccountActivity oAccount = next(AccountActivity.class);
     View oPasscode = oAccount.findViewById(R.id.acc_passcode_layout);
     long oStep = step();
     swipe(oPasscode, -300);
@@ -220,10 +200,10 @@ public class AccountsTest extends AppTestCase {
   public void editChangesTheShownAccount() throws Exception {
     store("Alice", SEED20, "Bob", SEED20);
     shadowOf(list(launch(SAPAuthenticatorActivity.class), R.id.accountsListView)).performItemClick(1);
-    shown();
+    next(AccountActivity.class);
     // Reopened, the list shows the account last shown again, handing on its id.
     launch(SAPAuthenticatorActivity.class);
-    shown().findViewById(R.id.acc_edit_details_layout).performClick();
+    next(AccountActivity.class).findViewById(R.id.acc_edit_details_layout).performClick();
     AddAccountActivity oEdit = next(AddAccountActivity.class);
     EditText oDisplayName = (EditText) oEdit.findViewById(R.id.addAccDisplayName);
     assertEquals("Alice", oDisplayName.getText().toString());
@@ -282,7 +262,7 @@ public class AccountsTest extends AppTestCase {
   public void longPressCopiesThePasscode() throws Exception {
     store("Alice", SEED20);
     shadowOf(list(launch(SAPAuthenticatorActivity.class), R.id.accountsListView)).performItemClick(0);
-    AccountActivity oAccount = shown();
+    AccountActivity oAccount = next(AccountActivity.class);
     View oPasscode = oAccount.findViewById(R.id.acc_passcode_layout);
     long oTime = SystemClock.uptimeMillis();
     touch(oPasscode, MotionEvent.ACTION_DOWN, oTime, oTime, 0);

@@ -25,7 +25,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.IOException;
@@ -41,9 +40,6 @@ public class OnlineConfigurationTest extends AppTestCase {
 
   private ConfigurationServer mServer;
 
-  /** The account screen a test opened; its passcode timer runs until it pauses. */
-  private ActivityController<AccountActivity> mAccountScreen;
-
   @Before
   public void startServer() throws IOException {
     setUpStore(null, 0);
@@ -58,9 +54,6 @@ public class OnlineConfigurationTest extends AppTestCase {
 
   @After
   public void stopServer() {
-    if (mAccountScreen != null) {
-      mAccountScreen.pause();
-    }
     mServer.stop();
   }
 
@@ -102,8 +95,7 @@ public class OnlineConfigurationTest extends AppTestCase {
 
   /** Opens the account screen the activation forwarded to and taps its refresh icon. */
   private Account refresh(Intent aIntent) {
-    mAccountScreen = Robolectric.buildActivity(AccountActivity.class, aIntent).setup();
-    mAccountScreen.get().findViewById(R.id.ab_icon_1).performClick();
+    show(AccountActivity.class, aIntent).findViewById(R.id.ab_icon_1).performClick();
     idle();
     return mApp.getSecureStore().getAccount(aIntent.getStringExtra("accId"));
   }
