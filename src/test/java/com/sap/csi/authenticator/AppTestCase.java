@@ -1,6 +1,7 @@
 package com.sap.csi.authenticator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,10 +10,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.sap.csi.authenticator.config.ConfigurationServer;
 import com.sap.csi.authenticator.secstore.SecureStore;
+import com.sap.csi.authenticator.ui.AddAccountActivity;
+import com.sap.csi.authenticator.ui.ConfigurationConfirmationActivity;
 import com.sap.csi.authenticator.ui.LauncherActivity;
+import com.sap.csi.authenticator.ui.SAPAuthenticatorActivity;
 import com.sap.csi.authenticator.util.Common;
 
 import java.util.ArrayList;
@@ -25,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -98,6 +105,36 @@ public abstract class AppTestCase {
     Intent oIntent = mApp.getPackageManager().getLaunchIntentForPackage(mApp.getPackageName());
     Robolectric.buildActivity(LauncherActivity.class, oIntent).setup();
     return next(aClass);
+  }
+
+  /** From the accounts screen's add button: the server's activation URL typed into the secret field, saved. */
+  protected AddAccountActivity readConfiguration(ConfigurationServer aServer) {
+    SAPAuthenticatorActivity oAccounts = launch(SAPAuthenticatorActivity.class);
+    idle();
+    oAccounts.findViewById(R.id.add_acc_btn).performClick();
+    AddAccountActivity oAdd = next(AddAccountActivity.class);
+    ((EditText) oAdd.findViewById(R.id.addCode)).setText(aServer.getActivationUrl());
+    oAdd.findViewById(R.id.ab_icon_1).performClick();
+    idle();
+    return oAdd;
+  }
+
+  /** Types the code into the confirmation screen the app started last and hands its answer back. */
+  protected void confirm(AddAccountActivity aAdd, String aCode) {
+    Intent oIntent = nextIntent(ConfigurationConfirmationActivity.class);
+    ConfigurationConfirmationActivity oConfirmation =
+        show(ConfigurationConfirmationActivity.class, oIntent);
+    ((EditText) oConfirmation.findViewById(R.id.enterConfigurationConfirmation)).setText(aCode);
+    oConfirmation.findViewById(R.id.enterConfigurationConfirmationButton).performClick();
+    answer(aAdd, oIntent, oConfirmation);
+  }
+
+  /** Hands the result of the finished screen back to the screen that started it. */
+  protected static void answer(AddAccountActivity aAdd, Intent aIntent, Activity aFinished) {
+    ShadowActivity oFinished = shadowOf(aFinished);
+    assertTrue(aFinished.isFinishing());
+    shadowOf(aAdd).receiveResult(aIntent, oFinished.getResultCode(), oFinished.getResultIntent());
+    idle();
   }
 
   /** The texts of the dialog shown last, joined by newlines. */

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -25,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -57,36 +54,6 @@ public class OnlineConfigurationTest extends AppTestCase {
     mServer.stop();
   }
 
-  /** From the accounts screen's add button: the activation URL typed into the secret field, saved. */
-  private AddAccountActivity readConfiguration() {
-    SAPAuthenticatorActivity oAccounts = launch(SAPAuthenticatorActivity.class);
-    idle();
-    oAccounts.findViewById(R.id.add_acc_btn).performClick();
-    AddAccountActivity oAdd = next(AddAccountActivity.class);
-    ((EditText) oAdd.findViewById(R.id.addCode)).setText(mServer.getActivationUrl());
-    oAdd.findViewById(R.id.ab_icon_1).performClick();
-    idle();
-    return oAdd;
-  }
-
-  /** Types the code into the confirmation screen the app started last and hands its answer back. */
-  private void confirm(AddAccountActivity aAdd, String aCode) {
-    Intent oIntent = nextIntent(ConfigurationConfirmationActivity.class);
-    ConfigurationConfirmationActivity oConfirmation =
-        Robolectric.buildActivity(ConfigurationConfirmationActivity.class, oIntent).setup().get();
-    ((EditText) oConfirmation.findViewById(R.id.enterConfigurationConfirmation)).setText(aCode);
-    oConfirmation.findViewById(R.id.enterConfigurationConfirmationButton).performClick();
-    answer(aAdd, oIntent, oConfirmation);
-  }
-
-  /** Hands the result of the finished screen back to the screen that started it. */
-  private static void answer(AddAccountActivity aAdd, Intent aIntent, Activity aFinished) {
-    ShadowActivity oFinished = shadowOf(aFinished);
-    assertTrue(aFinished.isFinishing());
-    shadowOf(aAdd).receiveResult(aIntent, oFinished.getResultCode(), oFinished.getResultIntent());
-    idle();
-  }
-
   /** The account the app forwards to after the activation, from AccountActivity's extra. */
   private Account forwardedAccount() {
     String oAccountId = nextIntent(AccountActivity.class).getStringExtra("accId");
@@ -110,7 +77,7 @@ public class OnlineConfigurationTest extends AppTestCase {
 
   @Test
   public void activationUrlAndRightCodeAddTheOnlineAccount() {
-    confirm(readConfiguration(), mServer.confirmationCode);
+    confirm(readConfiguration(mServer), mServer.confirmationCode);
 
     Account oAccount = forwardedAccount();
     assertTrue(oAccount.isOnlineConfigured());
@@ -129,7 +96,7 @@ public class OnlineConfigurationTest extends AppTestCase {
 
   @Test
   public void wrongCodeIsAskedAgain() {
-    AddAccountActivity oAdd = readConfiguration();
+    AddAccountActivity oAdd = readConfiguration(mServer);
     confirm(oAdd, "WRONG234");
 
     Intent oAgain = nextIntent(ConfigurationConfirmationActivity.class);
@@ -143,7 +110,7 @@ public class OnlineConfigurationTest extends AppTestCase {
   @Test
   public void mandatoryPasswordIsSetBeforeTheCode() {
     mServer.passwordMandatory = true;
-    AddAccountActivity oAdd = readConfiguration();
+    AddAccountActivity oAdd = readConfiguration(mServer);
 
     Intent oIntent = nextIntent(SettingsPasswordActivity.class);
     assertTrue(oIntent.getBooleanExtra("enforcePass", false));
@@ -162,7 +129,7 @@ public class OnlineConfigurationTest extends AppTestCase {
 
   @Test
   public void pendingActivationResumesFromTheLauncher() {
-    readConfiguration();
+    readConfiguration(mServer);
     nextIntent(ConfigurationConfirmationActivity.class); // left without an answer
     assertEquals(4, mApp.getConfiguraiton().getInt("setupStep", 0));
 
@@ -177,7 +144,7 @@ public class OnlineConfigurationTest extends AppTestCase {
 
   @Test
   public void refreshReplacesTheApplications() {
-    confirm(readConfiguration(), mServer.confirmationCode);
+    confirm(readConfiguration(mServer), mServer.confirmationCode);
     Intent oIntent = nextIntent(AccountActivity.class);
     mServer.applications.clear();
     mServer.applications.add(new App("Mail", "https://mail.example.com/?u=[username]&p=[passcode]"));
@@ -189,7 +156,7 @@ public class OnlineConfigurationTest extends AppTestCase {
 
   @Test
   public void refreshAnsweredWithoutConfigurationKeepsTheApplications() {
-    confirm(readConfiguration(), mServer.confirmationCode);
+    confirm(readConfiguration(mServer), mServer.confirmationCode);
     Intent oIntent = nextIntent(AccountActivity.class);
     mServer.failNext(200, "No configuration");
 
@@ -201,7 +168,7 @@ public class OnlineConfigurationTest extends AppTestCase {
   @Test
   public void serverErrorShowsTheDialog() {
     mServer.failNext(500, "Internal error");
-    readConfiguration();
+    readConfiguration(mServer);
 
     assertTrue(dialogText().contains(mApp.getString(R.string.error_dlg_internal_error_title)));
     assertNull(mApp.getConfiguraiton().getString("pendingConfig", null));

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.sap.csi.authenticator.AppTestCase;
@@ -78,19 +77,7 @@ public class ReadNFCCardTest extends AppTestCase {
         .nfc("2", new int[] {0, 1}, "A", "door"));
     mServer.keyStorageEntries.put("door", aKey);
     mServer.start(0);
-    launch(SAPAuthenticatorActivity.class).findViewById(R.id.add_acc_btn).performClick();
-    AddAccountActivity oAdd = next(AddAccountActivity.class);
-    ((EditText) oAdd.findViewById(R.id.addCode)).setText(mServer.getActivationUrl());
-    oAdd.findViewById(R.id.ab_icon_1).performClick();
-    idle();
-    Intent oIntent = nextIntent(ConfigurationConfirmationActivity.class);
-    ConfigurationConfirmationActivity oConfirmation =
-        Robolectric.buildActivity(ConfigurationConfirmationActivity.class, oIntent).setup().get();
-    ((EditText) oConfirmation.findViewById(R.id.enterConfigurationConfirmation)).setText(mServer.confirmationCode);
-    oConfirmation.findViewById(R.id.enterConfigurationConfirmationButton).performClick();
-    ShadowActivity oConfirmed = shadowOf(oConfirmation);
-    shadowOf(oAdd).receiveResult(oIntent, oConfirmed.getResultCode(), oConfirmed.getResultIntent());
-    idle();
+    confirm(readConfiguration(mServer), mServer.confirmationCode);
     return applications(nextIntent(AccountActivity.class).getStringExtra("accId"));
   }
 
