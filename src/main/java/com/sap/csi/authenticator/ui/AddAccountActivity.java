@@ -621,8 +621,11 @@ public class AddAccountActivity extends SAPAuthenticatorBaseActivity {
 
                         @Override
                         public void onPostLoad() {
-                            // onPostLoad dereferences mAccountConfiguration. It is assumed to have
-                            // been set by setResult on success.
+                            // An answer that could not be read left mAccountConfiguration null
+                            // and has shown its dialog.
+                            if (mAccountConfiguration == null) {
+                                return;
+                            }
                             if (mAccountConfiguration.isPasswordMandatory() && !Common.isAppPasswordProtected(mApp.getConfiguraiton())) {
                                 //start password entry first
                                 enforceAppPassword();

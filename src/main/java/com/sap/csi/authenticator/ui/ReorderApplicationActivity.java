@@ -28,6 +28,7 @@ import com.sap.csi.authenticator.util.Common;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -280,17 +281,14 @@ public class ReorderApplicationActivity extends SAPAuthenticatorBaseActivity {
 
 
 		/**
-		 * The same move is applied to both lists. In the full list it goes from the slot of aFrom
-		 * to the slot of aTo. mFilteredIndexes itself is not updated, so later moves still use the
-		 * mapping from the initial load.
+		 * The same move is applied to both lists. Moves are one row at a time, so in the full list
+		 * the entries in the slots of aFrom and aTo trade places and mFilteredIndexes stays valid.
 		 */
 		public void onSwapDrag(int aFrom, int aTo) {
 			Application temp = mContent.get(aFrom);
 			mContent.remove(aFrom);
 			mContent.add(aTo, temp);
-			temp = mAllContent.get(mFilteredIndexes[aFrom]);
-			mAllContent.remove(mFilteredIndexes[aFrom]);
-			mAllContent.add(mFilteredIndexes[aTo], temp);
+			Collections.swap(mAllContent, mFilteredIndexes[aFrom], mFilteredIndexes[aTo]);
 		}
 
 

@@ -229,20 +229,50 @@ public class ApplicationsTest extends AppTestCase {
     menu(openApplications(oAccount).get(), R.id.am_reorder_layout);
 
     ReorderApplicationActivity oReorder = next(ReorderApplicationActivity.class);
-    ListView oList = (ListView) oReorder.findViewById(R.id.reorderList);
-    idle();
-    // Press the first row at its right end, beside the name, and drag it onto the second.
-    View oFirst = oList.getChildAt(0);
-    View oSecond = oList.getChildAt(1);
-    int oX = oList.getWidth() - 10;
-    touch(oList, MotionEvent.ACTION_DOWN, oX, oFirst.getTop() + oFirst.getHeight() / 2);
-    touch(oList, MotionEvent.ACTION_MOVE, oX, oSecond.getTop() + oSecond.getHeight() / 2);
-    touch(oList, MotionEvent.ACTION_UP, oX, oSecond.getTop() + oSecond.getHeight() / 2);
+    drag((ListView) oReorder.findViewById(R.id.reorderList), 0, 1);
     oReorder.findViewById(R.id.ab_icon_1).performClick();
 
     assertTrue(oReorder.isFinishing());
     assertEquals(oReorder.getString(R.string.toast_msg_application_reordered), toastText());
     assertArrayEquals(new String[] {"Portal", "Mail"}, storedNames(oAccount));
+  }
+
+  @Test
+  public void secondMoveKeepsOtherAccountsApplicationsInPlace() {
+    setUpStore(null, 0);
+    Account oAda = account("Ada");
+    Account oBen = account("Ben");
+    addApplication(oAda, "Red", URL);
+    addApplication(oBen, "Bee1", URL);
+    addApplication(oAda, "Green", URL);
+    addApplication(oBen, "Bee2", URL);
+    addApplication(oAda, "Blue", URL);
+    menu(openApplications(oAda).get(), R.id.am_reorder_layout);
+
+    ReorderApplicationActivity oReorder = next(ReorderApplicationActivity.class);
+    ListView oList = (ListView) oReorder.findViewById(R.id.reorderList);
+    drag(oList, 0, 2);
+    drag(oList, 0, 1);
+    oReorder.findViewById(R.id.ab_icon_1).performClick();
+
+    assertArrayEquals(new String[] {"Red", "Green", "Blue"}, storedNames(oAda));
+    assertArrayEquals(new String[] {"Bee2", "Bee1"}, storedNames(oBen));
+  }
+
+  /** Presses a row at its right end, beside the name, and drags it row by row onto another. */
+  private static void drag(ListView aList, int aFrom, int aTo) {
+    idle();
+    int oX = aList.getWidth() - 10;
+    touch(aList, MotionEvent.ACTION_DOWN, oX, middle(aList, aFrom));
+    for (int i = aFrom + 1; i <= aTo; i++) {
+      touch(aList, MotionEvent.ACTION_MOVE, oX, middle(aList, i));
+    }
+    touch(aList, MotionEvent.ACTION_UP, oX, middle(aList, aTo));
+  }
+
+  private static int middle(ListView aList, int aRow) {
+    View oRow = aList.getChildAt(aRow);
+    return oRow.getTop() + oRow.getHeight() / 2;
   }
 
   private static void touch(View aView, int aAction, int aX, int aY) {

@@ -2,9 +2,11 @@ package com.sap.csi.authenticator.ui;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -163,6 +165,16 @@ public class OnlineConfigurationTest extends AppTestCase {
     Account oAccount = refresh(oIntent);
     assertEquals(mApp.getString(R.string.toast_msg_online_account_update_failed), toastText());
     assertEquals(Arrays.asList("Door", "Portal"), applicationNames(oAccount));
+  }
+
+  @Test
+  public void activationAnsweredWithoutConfigurationStaysOnTheAddScreen() {
+    mServer.failNext(200, "no configuration here");
+    AddAccountActivity oAdd = readConfiguration(mServer);
+
+    assertTrue(dialogText().contains(mApp.getString(R.string.error_dlg_read_config_error_title)));
+    assertFalse(oAdd.isFinishing());
+    assertNull(shadowOf(mApp).getNextStartedActivity());
   }
 
   @Test
