@@ -311,11 +311,7 @@ public class PrivateDataVault extends DataVault {
 				new String[] { table });
 
 		// Return existence
-		try {
-			return curs.moveToFirst();
-		} finally {
-			curs.close();
-		}
+		return curs.moveToFirst();
 	}
 
 	/**

@@ -34,13 +34,8 @@ class PrivateVaultDatabase extends SQLiteOpenHelper {
 	 * Get the database of the application.
 	 * @param context a context of the application
 	 * @return the single instance for its application context
-	 * @throws DataVaultException if the context is null
 	 */
-	static synchronized PrivateVaultDatabase getInstance(final Context context)
-			throws DataVaultException {
-		if (context == null) {
-			throw new DataVaultException("Context not initialized", 4);
-		}
+	static synchronized PrivateVaultDatabase getInstance(final Context context) {
 		final Context appContext = context.getApplicationContext();
 		if (instance == null || instance.appContext != appContext) {
 			instance = new PrivateVaultDatabase(appContext);

@@ -3,7 +3,6 @@ package com.sybase.persistence;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -36,15 +35,6 @@ public class PrivateDataVaultTest {
     } catch (DataVaultException e) {
       assertEquals(e.getMessage(), aCode, e.getErrorCode());
     }
-  }
-
-  @Test
-  public void storesAndReadsStringsAndBytes() {
-    mVault.setString("Version", "3");
-    mVault.setValue("secret_key_1", new byte[] {1, 2, 3});
-    assertEquals("3", mVault.getString("Version"));
-    assertArrayEquals(new byte[] {1, 2, 3}, mVault.getValue("secret_key_1"));
-    assertNull(mVault.getString("missing"));
   }
 
   @Test

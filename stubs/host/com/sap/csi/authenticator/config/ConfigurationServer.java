@@ -12,6 +12,7 @@ import com.google.gson.JsonParser;
 import com.sap.csi.authenticator.crypto.AlgorithmConfiguration;
 import com.sap.csi.authenticator.otp.DigestAlgorithm;
 import com.sap.csi.authenticator.otp.OTPGenerator;
+import com.sap.csi.authenticator.otp.TypeConverter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -316,14 +317,11 @@ public class ConfigurationServer {
     oConfig.add("trustedSites", oSites);
 
     // Each entry under a key derived from the seed as upper-case hex, as CryptoUtil does.
-    StringBuilder oHexSeed = new StringBuilder();
-    for (byte oByte : seed) {
-      oHexSeed.append(String.format(Locale.ENGLISH, "%02X", oByte));
-    }
+    char[] oHexSeed = TypeConverter.byteArrayToHEXString(seed).toCharArray();
     JsonArray oEntries = new JsonArray();
     for (Map.Entry<String, String> oEntry : keyStorageEntries.entrySet()) {
       byte[] oKeySeed = randomBytes(16);
-      JsonObject oData = encrypt(deriveKey(KEY_DERIVATION, oHexSeed.toString().toCharArray(), oKeySeed,
+      JsonObject oData = encrypt(deriveKey(KEY_DERIVATION, oHexSeed, oKeySeed,
           AlgorithmConfiguration.KEY_STORAGE_ITERATIONS, KEY_BITS), oEntry.getValue().getBytes(StandardCharsets.UTF_8));
       JsonObject oJsonEntry = new JsonObject();
       oJsonEntry.addProperty("version", 1);

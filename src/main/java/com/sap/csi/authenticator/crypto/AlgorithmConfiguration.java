@@ -6,12 +6,6 @@ package com.sap.csi.authenticator.crypto;
  */
 public final class AlgorithmConfiguration {
 
-  /** The key pair whose public key the device sends with a configuration request. */
-  public static final String KEY_PAIR_ALGORITHM = "RSA";
-
-  /** The size in bits of that key pair. */
-  public static final int KEY_PAIR_SIZE = 2048;
-
   /**
    * The PBKDF2 iteration count of the key storage entries; the password is the account seed as
    * upper-case hex.

@@ -11,14 +11,14 @@ import java.security.NoSuchAlgorithmException;
 public class KeyGenerator {
 
   /**
-   * @return a new key pair
+   * @return a new RSA key pair of 2048 bits
    * @throws IllegalStateException
    *           if the platform has no such key pair generator
    */
   public KeyPair generateKeys() {
     try {
-      KeyPairGenerator oGenerator = KeyPairGenerator.getInstance(AlgorithmConfiguration.KEY_PAIR_ALGORITHM);
-      oGenerator.initialize(AlgorithmConfiguration.KEY_PAIR_SIZE);
+      KeyPairGenerator oGenerator = KeyPairGenerator.getInstance("RSA");
+      oGenerator.initialize(2048);
       return oGenerator.generateKeyPair();
     } catch (NoSuchAlgorithmException e) {
       throw new IllegalStateException(e);

@@ -43,7 +43,7 @@ public enum DigestAlgorithm {
   }
 
   /**
-   * Finds the algorithm by any of its names ("SHA256", "SHA-256" or "HmacSHA256"), ignoring case.
+   * Finds the algorithm by its name or its digest name, e.g. "SHA256" or "SHA-256", as Common does.
    *
    * @param aAlgorithm
    *          the name
@@ -53,8 +53,7 @@ public enum DigestAlgorithm {
    */
   public static DigestAlgorithm fromAlgorithm(String aAlgorithm) throws NoSuchAlgorithmException {
     for (DigestAlgorithm oAlgorithm : values()) {
-      if (oAlgorithm.name().equalsIgnoreCase(aAlgorithm) || oAlgorithm.mAlgorithm.equalsIgnoreCase(aAlgorithm)
-          || oAlgorithm.mHmacAlgorithm.equalsIgnoreCase(aAlgorithm)) {
+      if (oAlgorithm.name().equals(aAlgorithm) || oAlgorithm.mAlgorithm.equals(aAlgorithm)) {
         return oAlgorithm;
       }
     }

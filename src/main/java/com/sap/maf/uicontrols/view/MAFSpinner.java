@@ -50,18 +50,18 @@ public class MAFSpinner extends Spinner {
 	}
 
 	/**
-	 * One state: the background colour, a border (the palette's "border", its fill colour) when
-	 * not 0, and the triangle 8 dp wide in the bottom right corner.
+	 * One state: the palette's spinner colour as a border, its fill colour inside when not 0
+	 * (transparent), and the triangle 8 dp wide in the bottom right corner.
 	 */
 	private class SpinnerShape extends ShapeDrawable {
 		private final int mColor;
-		private final int mBorder;
+		private final int mFill;
 		private final int mTriangle;
 
-		SpinnerShape(int color, int border, int triangle) {
+		SpinnerShape(int color, int fill, int triangle) {
 			super(new RectShape());
 			mColor = color;
-			mBorder = border;
+			mFill = fill;
 			mTriangle = triangle;
 		}
 
@@ -70,15 +70,15 @@ public class MAFSpinner extends Spinner {
 			float w = shape.getWidth();
 			float h = shape.getHeight();
 			float step = 8 * density;
-			paint.setStyle(Paint.Style.FILL);
-			paint.setColor(mColor);
-			canvas.drawRect(0, 0, w, h, paint);
-			if (mBorder != 0) {
-				paint.setStyle(Paint.Style.STROKE);
-				paint.setStrokeWidth(density);
-				paint.setColor(mBorder);
+			if (mFill != 0) {
+				paint.setStyle(Paint.Style.FILL);
+				paint.setColor(mFill);
 				canvas.drawRect(0, 0, w, h, paint);
 			}
+			paint.setStyle(Paint.Style.STROKE);
+			paint.setStrokeWidth(density);
+			paint.setColor(mColor);
+			canvas.drawRect(0, 0, w, h, paint);
 			Path triangle = new Path();
 			triangle.moveTo(w - step / 2, h - step / 2);
 			triangle.lineTo(w - step / 2, h - step / 2 - step);

@@ -1,5 +1,7 @@
 package com.sap.csi.authenticator.ui.config.json.model.nfc;
 
+import java.util.Objects;
+
 /**
  * The key that opens the card's sector: its type ("A" or "B"), the name of the key storage entry
  * that holds it, and its value as hex, filled in on the device from that entry.
@@ -14,12 +16,9 @@ public class NFCTagDataKey {
 
   @Override
   public int hashCode() {
-    return (value == null) ? 0 : value.hashCode();
+    return Objects.hash(id, name, value);
   }
 
-  /**
-   * Two keys are equal when their values are.
-   */
   @Override
   public boolean equals(Object obj) {
     if (this == obj)
@@ -29,6 +28,6 @@ public class NFCTagDataKey {
       return false;
 
     NFCTagDataKey other = (NFCTagDataKey) obj;
-    return (value == null) ? other.value == null : value.equals(other.value);
+    return Objects.equals(id, other.id) && Objects.equals(name, other.name) && Objects.equals(value, other.value);
   }
 }
