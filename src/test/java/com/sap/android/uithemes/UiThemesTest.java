@@ -1,5 +1,6 @@
 package com.sap.android.uithemes;
 
+import static com.sap.csi.authenticator.AppTestCase.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SimpleExpandableListAdapter;
@@ -140,20 +140,5 @@ public class UiThemesTest {
     oList.performItemClick(oList.getChildAt(2), 2, 1);
     assertFalse(oList.isGroupExpanded(0));
     assertTrue(oList.isGroupExpanded(1));
-  }
-
-  private static TextView find(View aView, String aText) {
-    if (aView instanceof TextView && aText.equals(((TextView) aView).getText().toString())) {
-      return (TextView) aView;
-    }
-    if (aView instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) aView).getChildCount(); i++) {
-        TextView oFound = find(((ViewGroup) aView).getChildAt(i), aText);
-        if (oFound != null) {
-          return oFound;
-        }
-      }
-    }
-    return null;
   }
 }

@@ -62,6 +62,8 @@ public abstract class AppTestCase {
   public void leaveApp() {
     for (ActivityController<?> oShown : mShown) {
       if (oShown.get().isResumed()) {
+        // Each pause starts a lock timer in place of the last one, which is stopped first.
+        mApp.stopActivityTransitionTimer();
         oShown.pause();
       }
     }
@@ -130,11 +132,25 @@ public abstract class AppTestCase {
   }
 
   /** Hands the result of the finished screen back to the screen that started it. */
-  protected static void answer(AddAccountActivity aAdd, Intent aIntent, Activity aFinished) {
+  protected static void answer(Activity aStarter, Intent aIntent, Activity aFinished) {
     ShadowActivity oFinished = shadowOf(aFinished);
     assertTrue(aFinished.isFinishing());
-    shadowOf(aAdd).receiveResult(aIntent, oFinished.getResultCode(), oFinished.getResultIntent());
+    shadowOf(aStarter).receiveResult(aIntent, oFinished.getResultCode(), oFinished.getResultIntent());
     idle();
+  }
+
+  /** Types the new password and its confirmation into a password screen and taps its done icon. */
+  protected static void enterPassword(Activity aActivity, String aPassword, String aConfirmation) {
+    ((EditText) aActivity.findViewById(R.id.pass_change_new)).setText(aPassword);
+    ((EditText) aActivity.findViewById(R.id.pass_change_confirm)).setText(aConfirmation);
+    aActivity.findViewById(R.id.ab_icon_1).performClick();
+    idle();
+  }
+
+  /** Taps an item of the screen's action menu. */
+  protected void menu(Activity aActivity, int aItemId) {
+    aActivity.findViewById(R.id.ab_icon_1).performClick();
+    shadowOf(mApp).getLatestPopupWindow().getContentView().findViewById(aItemId).performClick();
   }
 
   /** The texts of the dialog shown last, joined by newlines. */
@@ -146,6 +162,20 @@ public abstract class AppTestCase {
   /** The text of the toast shown last. */
   protected static String toastText() {
     return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+  }
+
+  /** The text view of the given text in the tree, shown or not. */
+  public static TextView find(View aView, String aText) {
+    if (aView instanceof TextView && aText.equals(((TextView) aView).getText().toString())) {
+      return (TextView) aView;
+    }
+    for (int i = 0; aView instanceof ViewGroup && i < ((ViewGroup) aView).getChildCount(); i++) {
+      TextView oFound = find(((ViewGroup) aView).getChildAt(i), aText);
+      if (oFound != null) {
+        return oFound;
+      }
+    }
+    return null;
   }
 
   /** The texts of the shown text views in the tree, joined by newlines. */

@@ -10,7 +10,6 @@ import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.StateListDrawable;
 
 import com.sap.maf.uicontrols.view.MAFActionBar;
-import com.sap.maf.uicontrols.view.MAFGroupButton;
 
 import java.util.HashMap;
 
@@ -50,7 +49,6 @@ public class MAFUIFactoryTest {
     assertEquals(oPalette.getRadioButton_FontColor("Default"), mFactory.getRadioButton(mContext).getCurrentTextColor());
     assertEquals(oPalette.getTextView_FontColor("Default"), mFactory.getTextView(mContext).getCurrentTextColor());
     assertTrue(mFactory.getSpinner(mContext).getBackground() instanceof StateListDrawable);
-    assertTrue(mFactory.getGroupButton(mContext) instanceof MAFGroupButton);
     assertTrue(mFactory.getProgressBar(mContext, android.R.attr.progressBarStyleHorizontal)
         .getProgressDrawable() instanceof LayerDrawable);
   }

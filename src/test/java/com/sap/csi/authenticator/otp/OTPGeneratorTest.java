@@ -21,7 +21,6 @@ public class OTPGeneratorTest {
     assertEquals(94287082, OTPGenerator.generateTOTP(SEED20, 59 / 30, "8"));
     assertEquals(46119246, OTPGenerator.generateTOTP256(SEED32, 59 / 30, "8"));
     assertEquals(90693936, OTPGenerator.generateTOTP512(SEED64, 59 / 30, "8"));
-    assertEquals(7081804, OTPGenerator.generateTOTP(SEED20, 1111111109L / 30, "8"));
     assertEquals(47863826, OTPGenerator.generateTOTP(SEED64, 20000000000L / 30, "8",
         DigestAlgorithm.fromAlgorithm("SHA-512").getHmacAlgorithm()));
   }

@@ -1,6 +1,7 @@
 package com.sap.csi.authenticator.ui;
 
 import static org.junit.Assert.assertEquals;
+import static com.sap.csi.authenticator.ui.ApplicationsTest.step;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,16 +22,13 @@ import android.widget.TextView;
 import com.sap.csi.authenticator.AppTestCase;
 import com.sap.csi.authenticator.R;
 import com.sap.csi.authenticator.otp.Base32;
+import com.sap.csi.authenticator.otp.OTPGenerator;
 import com.sap.csi.authenticator.secstore.model.Account;
 import com.sap.csi.authenticator.secstore.model.ISecureStoreItem;
 import com.sap.csi.authenticator.util.AccountUtil;
 
-import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.ArrayList;
-
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,16 +48,8 @@ public class AccountsTest extends AppTestCase {
 
   /** The RFC 6238 passcode of the Base32 secret for the given 30 second step. */
   private static String totp(String aSecret, String aAlgorithm, int aDigits, long aStep) throws Exception {
-    Mac oMac = Mac.getInstance("Hmac" + aAlgorithm);
-    oMac.init(new SecretKeySpec(Base32.decode(aSecret), "RAW"));
-    byte[] oHash = oMac.doFinal(ByteBuffer.allocate(8).putLong(aStep).array());
-    int oOffset = oHash[oHash.length - 1] & 0xf;
-    int oBinary = ByteBuffer.wrap(oHash, oOffset, 4).getInt() & 0x7fffffff;
-    return String.format("%0" + aDigits + "d", oBinary % (int) Math.pow(10, aDigits));
-  }
-
-  private static long step() {
-    return System.currentTimeMillis() / 30000;
+    return String.format("%0" + aDigits + "d",
+        OTPGenerator.generateTOTP(Base32.decode(aSecret), aStep, String.valueOf(aDigits), "Hmac" + aAlgorithm));
   }
 
   /**
@@ -78,12 +68,6 @@ public class AccountsTest extends AppTestCase {
   private SAPAuthenticatorActivity accounts() {
     setUpStore(null, 0);
     return launch(SAPAuthenticatorActivity.class);
-  }
-
-  /** Taps an entry of the list's action menu. */
-  private void menu(SAPAuthenticatorActivity aAccounts, int aItem) {
-    aAccounts.findViewById(R.id.ab_icon_1).performClick();
-    shadowOf(mApp).getLatestPopupWindow().getContentView().findViewById(aItem).performClick();
   }
 
   /** Fills in the add screen and taps its done icon. */
@@ -114,6 +98,12 @@ public class AccountsTest extends AppTestCase {
 
   private Account[] stored() {
     return (Account[]) mApp.getSecureStore().getItemsByType(ISecureStoreItem.Type.ACCOUNT);
+  }
+
+  /** Taps the row of the accounts list the app starts with; the account screen it opens. */
+  private AccountActivity open(int aRow) {
+    shadowOf(list(launch(SAPAuthenticatorActivity.class), R.id.accountsListView)).performItemClick(aRow);
+    return next(AccountActivity.class);
   }
 
   private static ListView list(Activity aActivity, int aId) {
@@ -165,27 +155,9 @@ public class AccountsTest extends AppTestCase {
   }
 
   @Test
-  public void scannedOtpauthUriAddsItsAlgorithmAndDigits() throws Exception {
-    menu(accounts(), R.id.am_add_layout);
-    AddAccountActivity oAdd = next(AddAccountActivity.class);
-    oAdd.findViewById(R.id.scanQRCode).performClick();
-    shadowOf(oAdd).receiveResult(nextIntent(CodeScannerActivity.class), Activity.RESULT_OK, new Intent()
-        .putExtra("SCAN_RESULT", "otpauth://totp/Acme:bob?secret=" + SEED20 + "&issuer=Acme&algorithm=SHA256&digits=8")
-        .putExtra("SCAN_RESULT_FORMAT", "QR_CODE"));
-    oAdd.findViewById(R.id.ab_icon_1).performClick();
-
-    long oStep = step();
-    AccountActivity oAccount = next(AccountActivity.class);
-    assertEquals("bob : Acme", oAccount.getTitle().toString());
-    assertEquals("SHA256", stored()[0].getAlgorithm());
-    assertPasscode(oAccount, SEED20, "SHA256", 8, oStep, 0);
-  }
-
-  @Test
   public void swipeLeftShowsTheNextPasscodeAndRightTheCurrent() throws Exception {
     store("Alice", SEED20);
-    shadowOf(list(launch(SAPAuthenticatorActivity.class), R.id.accountsListView)).performItemClick(0);
-    AccountActivity oAccount = next(AccountActivity.class);
+    AccountActivity oAccount = open(0);
     View oPasscode = oAccount.findViewById(R.id.acc_passcode_layout);
     long oStep = step();
     swipe(oPasscode, -300);
@@ -199,8 +171,7 @@ public class AccountsTest extends AppTestCase {
   @Test
   public void editChangesTheShownAccount() throws Exception {
     store("Alice", SEED20, "Bob", SEED20);
-    shadowOf(list(launch(SAPAuthenticatorActivity.class), R.id.accountsListView)).performItemClick(1);
-    next(AccountActivity.class);
+    open(1);
     // Reopened, the list shows the account last shown again, handing on its id.
     launch(SAPAuthenticatorActivity.class);
     next(AccountActivity.class).findViewById(R.id.acc_edit_details_layout).performClick();
@@ -261,8 +232,7 @@ public class AccountsTest extends AppTestCase {
   @Test
   public void longPressCopiesThePasscode() throws Exception {
     store("Alice", SEED20);
-    shadowOf(list(launch(SAPAuthenticatorActivity.class), R.id.accountsListView)).performItemClick(0);
-    AccountActivity oAccount = next(AccountActivity.class);
+    AccountActivity oAccount = open(0);
     View oPasscode = oAccount.findViewById(R.id.acc_passcode_layout);
     long oTime = SystemClock.uptimeMillis();
     touch(oPasscode, MotionEvent.ACTION_DOWN, oTime, oTime, 0);

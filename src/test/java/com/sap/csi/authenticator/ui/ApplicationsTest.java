@@ -25,11 +25,17 @@ import com.sap.csi.authenticator.secstore.model.Account;
 import com.sap.csi.authenticator.secstore.model.Application;
 import com.sap.csi.authenticator.secstore.model.ISecureStoreItem.Type;
 import com.sap.csi.authenticator.util.AccountUtil;
+import com.sap.csi.authenticator.util.ApplicationUtil;
 import com.sap.csi.authenticator.util.TrustedSiteUtil;
 
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.List;
 import java.util.Locale;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -109,17 +115,10 @@ public class ApplicationsTest extends AppTestCase {
     assertTrue(aAdd.isFinishing());
   }
 
-  /** Taps an item of the screen's action menu. */
-  private void menu(Activity aActivity, int aItemId) {
-    aActivity.findViewById(R.id.ab_icon_1).performClick();
-    shadowOf(mApp).getLatestPopupWindow().getContentView().findViewById(aItemId).performClick();
-  }
-
   /** Taps the row at the given position of a laid out list. */
   static void tapRow(ListView aList, int aPosition) {
     idle();
-    aList.performItemClick(aList.getChildAt(aPosition - aList.getFirstVisiblePosition()), aPosition,
-        aList.getItemIdAtPosition(aPosition));
+    shadowOf(aList).performItemClick(aPosition);
   }
 
   /** The names of the account's applications, in the stored order. */
@@ -290,6 +289,23 @@ public class ApplicationsTest extends AppTestCase {
     assertLaunches(() -> tapRow((ListView) oApps.findViewById(R.id.applicationsList), 0),
         "https://portal.example.com/sso?user=alice&code=[passcode]");
     assertTrue(oApps.isFinishing());
+  }
+
+  @Test
+  public void signedUrlCarriesTheHmacOfItsQuery() throws Exception {
+    setUpStore(null, 0);
+    Account oAccount = account("alice");
+    mApp.getSecureStore().addApplication(ApplicationUtil.createApplication("Signed",
+        "https://portal.example.com/sso?user=[username]&sig=[signature]", oAccount.getId()));
+    ApplicationsActivity oApps = openApplications(oAccount).get();
+    // The query is signed with the signature placeholder still in it, keyed by the account's seed.
+    Mac oMac = Mac.getInstance("HmacSHA1");
+    oMac.init(new SecretKeySpec(SECRET, "HmacSHA1"));
+    String oSignature = URLEncoder.encode(Base64.getEncoder().encodeToString(
+        oMac.doFinal("user=alice&sig=[signature]".getBytes(StandardCharsets.UTF_8))), "UTF-8");
+
+    assertLaunches(() -> tapRow((ListView) oApps.findViewById(R.id.applicationsList), 0),
+        "https://portal.example.com/sso?user=alice&sig=" + oSignature);
   }
 
   @Test

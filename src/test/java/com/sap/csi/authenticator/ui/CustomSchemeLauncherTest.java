@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -93,19 +91,5 @@ public class CustomSchemeLauncherTest extends AppTestCase {
         oLauncher.getString(R.string.ok_dialog_btn_text)).performClick();
     assertTrue(oLauncher.isFinishing());
     nextIntent(LauncherActivity.class);
-  }
-
-  /** The shown view with the given text in the tree. */
-  private static View find(View aView, String aText) {
-    if (aView instanceof TextView && aText.equals(((TextView) aView).getText().toString())) {
-      return aView;
-    }
-    for (int i = 0; aView instanceof ViewGroup && i < ((ViewGroup) aView).getChildCount(); i++) {
-      View oFound = find(((ViewGroup) aView).getChildAt(i), aText);
-      if (oFound != null) {
-        return oFound;
-      }
-    }
-    return null;
   }
 }

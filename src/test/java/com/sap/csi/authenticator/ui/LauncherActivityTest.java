@@ -29,22 +29,12 @@ public class LauncherActivityTest extends AppTestCase {
   private ApplicationPasswordActivity startSetup() {
     WelcomeActivity oWelcome = launch(WelcomeActivity.class);
     oWelcome.findViewById(R.id.start_setup).performClick();
-    return next(ApplicationPasswordActivity.class);
-  }
-
-  private void enterPassword(ApplicationPasswordActivity aActivity, String aPassword, String aConfirmation) {
-    ((EditText) aActivity.findViewById(R.id.pass_change_new)).setText(aPassword);
-    ((EditText) aActivity.findViewById(R.id.pass_change_confirm)).setText(aConfirmation);
-    aActivity.findViewById(R.id.ab_icon_1).performClick();
-    idle();
-  }
-
-  @Test
-  public void firstStartShowsWelcomeAndSetupAsksForThePassword() {
-    ApplicationPasswordActivity oSetup = startSetup();
+    ApplicationPasswordActivity oSetup = next(ApplicationPasswordActivity.class);
     assertEquals(View.VISIBLE, oSetup.findViewById(R.id.passwSettigns_loginLayout).getVisibility());
     assertEquals(1, mApp.getConfiguraiton().getInt("setupStep", 0));
+    return oSetup;
   }
+
 
   @Test
   public void passwordWithTimeoutCreatesTheProtectedStore() {

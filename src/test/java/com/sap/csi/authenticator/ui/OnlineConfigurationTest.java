@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.sap.csi.authenticator.AppTestCase;
 import com.sap.csi.authenticator.R;
@@ -117,10 +116,7 @@ public class OnlineConfigurationTest extends AppTestCase {
     Intent oIntent = nextIntent(SettingsPasswordActivity.class);
     assertTrue(oIntent.getBooleanExtra("enforcePass", false));
     SettingsPasswordActivity oPassword = Robolectric.buildActivity(SettingsPasswordActivity.class, oIntent).setup().get();
-    ((EditText) oPassword.findViewById(R.id.pass_change_new)).setText("secret123");
-    ((EditText) oPassword.findViewById(R.id.pass_change_confirm)).setText("secret123");
-    oPassword.findViewById(R.id.ab_icon_1).performClick();
-    idle();
+    enterPassword(oPassword, "secret123", "secret123");
     answer(oAdd, oIntent, oPassword);
     confirm(oAdd, mServer.confirmationCode);
 

@@ -45,11 +45,8 @@ public class QRScanTest extends AppTestCase {
 
   /** Hands the scanner's result back to "add account", as the system does when it finishes. */
   private void returnScan() {
-    ShadowActivity oScanner = shadowOf(mScanner.get());
-    assertTrue(mScanner.get().isFinishing());
-    shadowOf(mAddAccount).receiveResult(mScan.intent, oScanner.getResultCode(), oScanner.getResultIntent());
+    answer(mAddAccount, mScan.intent, mScanner.get());
     mScanner.pause().stop().destroy();
-    idle();
   }
 
   private String field(int aId) {

@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.io.IOException;
@@ -91,8 +90,7 @@ public class ReadNFCCardTest extends AppTestCase {
 
   /** Taps the first application; the read card screen it starts, with its request. */
   private IntentForResult tapApplication(ApplicationsActivity aApplications) {
-    ListView oList = (ListView) aApplications.findViewById(R.id.applicationsList);
-    oList.performItemClick(oList.getChildAt(0), 0, oList.getItemIdAtPosition(0));
+    shadowOf((ListView) aApplications.findViewById(R.id.applicationsList)).performItemClick(0);
     IntentForResult oStarted = shadowOf(aApplications).getNextStartedActivityForResult();
     assertEquals(ReadNFCCardActivity.class.getName(), oStarted.intent.getComponent().getClassName());
     assertEquals(140, oStarted.requestCode);
@@ -110,24 +108,7 @@ public class ReadNFCCardTest extends AppTestCase {
         .putExtra(NfcAdapter.EXTRA_TAG, aTag);
     oRead.newIntent(oTagIntent);
     idle();
-    answer(aApplications, oStarted, oRead.get());
-  }
-
-  /** Hands the result of the finished read card screen back to the applications screen. */
-  private static void answer(ApplicationsActivity aApplications, IntentForResult aStarted, ReadNFCCardActivity aRead) {
-    assertTrue(aRead.isFinishing());
-    ShadowActivity oRead = shadowOf(aRead);
-    shadowOf(aApplications).receiveResult(aStarted.intent, oRead.getResultCode(), oRead.getResultIntent());
-    idle();
-  }
-
-  /** The URL the app opened last, from the chooser it started. */
-  private String openedUrl() {
-    Intent oChooser = shadowOf(mApp).getNextStartedActivity();
-    assertEquals(Intent.ACTION_CHOOSER, oChooser.getAction());
-    Intent oView = oChooser.getParcelableExtra(Intent.EXTRA_INTENT);
-    assertEquals(Intent.ACTION_VIEW, oView.getAction());
-    return oView.getDataString();
+    answer(aApplications, oStarted.intent, oRead.get());
   }
 
   /** Gives the device an NFC reader, switched on or off. */
@@ -137,23 +118,19 @@ public class ReadNFCCardTest extends AppTestCase {
   }
 
   @Test
-  public void tagIdFillsTheUrl() {
+  public void tagIdFillsTheUrl() throws Exception {
     ApplicationsActivity oApplications = offlineApplication("https://badge.example.com/in?id=[tagid]");
     nfc(true);
-    readCard(oApplications, mCard);
-
-    assertEquals("https://badge.example.com/in?id=04A23B1C", openedUrl());
+    ApplicationsTest.assertLaunches(() -> readCard(oApplications, mCard), "https://badge.example.com/in?id=04A23B1C");
     assertTrue(oApplications.isFinishing());
   }
 
   @Test
-  public void tagDataReadWithTheConfiguredKeyFillsTheUrl() throws IOException {
+  public void tagDataReadWithTheConfiguredKeyFillsTheUrl() throws Exception {
     ApplicationsActivity oApplications = onlineDoor("A0A1A2A3A4A5");
     nfc(true);
-    readCard(oApplications, mCard);
-
-    assertEquals("https://door.example.com/open?d=646F6F722031372C20666C6F6F722033756E74696C20323033312D31322D3331",
-        openedUrl());
+    ApplicationsTest.assertLaunches(() -> readCard(oApplications, mCard),
+        "https://door.example.com/open?d=646F6F722031372C20666C6F6F722033756E74696C20323033312D31322D3331");
   }
 
   @Test
@@ -172,7 +149,7 @@ public class ReadNFCCardTest extends AppTestCase {
   /** Taps the application; the read card screen finishes in onCreate, neither started nor resumed. */
   private void tapWithoutReader(ApplicationsActivity aApplications) {
     IntentForResult oStarted = tapApplication(aApplications);
-    answer(aApplications, oStarted, Robolectric.buildActivity(ReadNFCCardActivity.class, oStarted.intent).create().get());
+    answer(aApplications, oStarted.intent, Robolectric.buildActivity(ReadNFCCardActivity.class, oStarted.intent).create().get());
   }
 
   @Test

@@ -77,9 +77,7 @@ public class SettingsTest extends AppTestCase {
 
     oSettings.findViewById(R.id.passSettings_toggle).performClick();
     assertEquals(View.GONE, oSettings.findViewById(R.id.pass_change_old).getVisibility());
-    type(oSettings, R.id.pass_change_new, "secret123");
-    type(oSettings, R.id.pass_change_confirm, "secret123");
-    save(oSettings);
+    enterPassword(oSettings, "secret123", "secret123");
 
     assertEquals(oSettings.getString(R.string.pass_new), toastText());
     assertTrue(oSettings.isFinishing());
@@ -93,9 +91,7 @@ public class SettingsTest extends AppTestCase {
     setUpStore("secret123", SharedConst.TIMEOUT_VALUES[1]);
     SettingsPasswordActivity oSettings = passwordSettings();
     type(oSettings, R.id.pass_change_old, "secret123");
-    type(oSettings, R.id.pass_change_new, "secret456");
-    type(oSettings, R.id.pass_change_confirm, "secret456");
-    save(oSettings);
+    enterPassword(oSettings, "secret456", "secret456");
 
     assertEquals(oSettings.getString(R.string.pass_changed), toastText());
     assertEquals(SecureStore.UnlockOperationResult.INVALID_CREDENTIALS, relock("secret123"));
@@ -107,9 +103,7 @@ public class SettingsTest extends AppTestCase {
     setUpStore("secret123", SharedConst.TIMEOUT_VALUES[1]);
     SettingsPasswordActivity oSettings = passwordSettings();
     type(oSettings, R.id.pass_change_old, "secret999");
-    type(oSettings, R.id.pass_change_new, "secret456");
-    type(oSettings, R.id.pass_change_confirm, "secret456");
-    save(oSettings);
+    enterPassword(oSettings, "secret456", "secret456");
 
     assertTrue(dialogText().contains(oSettings.getString(R.string.error_dlg_wrong_pass_title)));
     assertFalse(oSettings.isFinishing());
