@@ -25,11 +25,27 @@ public abstract class DataVault {
 		private int type;
 
 		/**
+		 * Get the name of the entry
+		 * @return the name
+		 */
+		public String getName() {
+			return name;
+		}
+
+		/**
 		 * Set the name of the entry
 		 * @param name the name
 		 */
 		public void setName(final String name) {
 			this.name = name;
+		}
+
+		/**
+		 * Get the data type of the entry
+		 * @return 0 untyped, 2 string, 3 binary
+		 */
+		public int getType() {
+			return type;
 		}
 
 		/**

@@ -8,6 +8,9 @@ import static org.junit.Assert.fail;
 
 import android.app.Application;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +60,17 @@ public class PrivateDataVaultTest {
     assertFails(5, () -> mVault.unlock("password1".toCharArray()));
     mVault.unlock("password2".toCharArray());
     assertArrayEquals(new byte[] {7}, mVault.getValue("accountsList"));
+  }
+
+  @Test
+  public void dataNamesGiveEachNameWithItsType() {
+    mVault.setString("Version", "3");
+    mVault.setValue("accountsList", new byte[] {7});
+    Map<String, Integer> oTypes = new HashMap<>();
+    for (DataVault.DVDataName oName : mVault.getDataNames()) {
+      oTypes.put(oName.getName(), oName.getType());
+    }
+    assertEquals(Map.of("Version", 2, "accountsList", 3), oTypes);
   }
 
   @Test

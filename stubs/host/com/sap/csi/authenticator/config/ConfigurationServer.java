@@ -185,7 +185,7 @@ public class ConfigurationServer {
    * @param aCode
    *          its HTTP status and JSON code, e.g. 500
    * @param aMessage
-   *          its message
+   *          its message, or null for an answer with no body
    */
   public synchronized void failNext(int aCode, String aMessage) {
     mNextErrorCode = aCode;
@@ -418,6 +418,10 @@ public class ConfigurationServer {
   }
 
   private static void sendError(HttpExchange aExchange, int aCode, String aMessage) throws IOException {
+    if (aMessage == null) {
+      aExchange.sendResponseHeaders(aCode, -1);
+      return;
+    }
     send(aExchange, aCode, answer(aCode, aMessage));
   }
 

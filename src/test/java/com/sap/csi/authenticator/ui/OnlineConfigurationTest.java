@@ -174,6 +174,15 @@ public class OnlineConfigurationTest extends AppTestCase {
   }
 
   @Test
+  public void errorAnsweredWithoutBodyStaysOnTheAddScreen() {
+    mServer.failNext(404, null);
+    AddAccountActivity oAdd = readConfiguration(mServer);
+
+    assertTrue(dialogText().contains(mApp.getString(R.string.error_dlg_no_connection_title)));
+    assertFalse(oAdd.isFinishing());
+  }
+
+  @Test
   public void serverErrorShowsTheDialog() {
     mServer.failNext(500, "Internal error");
     readConfiguration(mServer);

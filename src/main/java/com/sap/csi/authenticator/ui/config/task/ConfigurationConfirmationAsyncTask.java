@@ -96,9 +96,9 @@ public class ConfigurationConfirmationAsyncTask extends OnlineConfigurationBaseA
         // while reading it are caught below.
         oInStream = oConnection.getErrorStream();
         oResponse = mHelper.readResponseJSON(oInStream);
-        // Any non-200 reply is a failure carrying the server's message, while the parsed response
-        // is still passed on.
-        oException = new IOException(oResponse.message);
+        // Any non-200 reply is a failure carrying the server's message if it sent one, while the
+        // parsed response is still passed on.
+        oException = new IOException(oResponse == null ? null : oResponse.message);
       }
 
       AsyncTaskResult oResult = new AsyncTaskResult(oResponse, oException != null, oException);

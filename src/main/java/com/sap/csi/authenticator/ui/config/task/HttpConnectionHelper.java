@@ -26,10 +26,13 @@ public class HttpConnectionHelper {
   }
 
   /**
-   * Decodes the stream as UTF-8 JSON into a Response and always closes the reader. Empty input
-   * makes Gson return null.
+   * Decodes the stream as UTF-8 JSON into a Response and always closes the reader. A null stream
+   * or empty input gives null.
    */
   public Response readResponseJSON(InputStream aInputStream) throws JsonIOException {
+    if (aInputStream == null) {
+      return null;
+    }
     InputStreamReader oReader = null;
     try {
       oReader = new InputStreamReader(aInputStream, "UTF-8");

@@ -73,13 +73,12 @@ public class ReadConfigurationAsyncTask extends OnlineConfigurationBaseAsyncTask
 			}
 			else // Something went wrong
 			{
-				// getErrorStream can return null when the server sent no body, so readResponseJSON
-				// must cope with a null stream.
+				// getErrorStream is null when the server sent no body; readResponseJSON then gives null.
 				oInputStream = oConnection.getErrorStream();
 				oResponse = mHelper.readResponseJSON(oInputStream);
 				// The failure exception carries the server's message text from the parsed error
-				// body.
-				Throwable oException = new IOException(oResponse.message);
+				// body, if there is one.
+				Throwable oException = new IOException(oResponse == null ? null : oResponse.message);
 				
 				oResult = new AsyncTaskResult(oResponse, true, oException);
 				// throw exception instead?

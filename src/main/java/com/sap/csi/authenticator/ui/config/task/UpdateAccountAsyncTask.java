@@ -89,7 +89,7 @@ public class UpdateAccountAsyncTask extends OnlineConfigurationBaseAsyncTask
 			{
 				oInputStream = oConnection.getErrorStream();
 				oResponse = mHelper.readResponseJSON(oInputStream);
-				Throwable oException = new IOException(oResponse.message);
+				Throwable oException = new IOException(oResponse == null ? null : oResponse.message);
 				
 				// The HTTP status is kept so the caller can tell server-side refusals apart from
 				// transport errors.
