@@ -34,6 +34,20 @@ public class UiThemesExample {
     ScreenPrinter.run(UiThemesExample.class, "show");
   }
 
+  /** A single-expandable list of two groups, Accounts with Mail and Applications with Portal. */
+  static SingleExpandableListView accountsList(Activity aActivity) {
+    SingleExpandableListView oList = new SingleExpandableListView(aActivity);
+    List<Map<String, String>> oGroups = Arrays.asList(Collections.singletonMap("name", "Accounts"),
+        Collections.singletonMap("name", "Applications"));
+    List<List<Map<String, String>>> oChildren = Arrays.asList(
+        Collections.singletonList(Collections.singletonMap("name", "Mail")),
+        Collections.singletonList(Collections.singletonMap("name", "Portal")));
+    oList.setAdapter(new SimpleExpandableListAdapter(aActivity, oGroups, android.R.layout.simple_expandable_list_item_1,
+        new String[] {"name"}, new int[] {android.R.id.text1}, oChildren, android.R.layout.simple_list_item_1,
+        new String[] {"name"}, new int[] {android.R.id.text1}));
+    return oList;
+  }
+
   @Test
   public void show() throws Exception {
     Activity oActivity = Robolectric.buildActivity(Activity.class).setup().visible().get();
@@ -42,15 +56,7 @@ public class UiThemesExample {
     SapUexSearchBox oSearch = new SapUexSearchBox(oActivity);
     oSearch.setText("mail");
     oScreen.addView(oSearch);
-    SingleExpandableListView oList = new SingleExpandableListView(oActivity);
-    List<Map<String, String>> oGroups = Arrays.asList(Collections.singletonMap("name", "Accounts"),
-        Collections.singletonMap("name", "Applications"));
-    List<List<Map<String, String>>> oChildren = Arrays.asList(
-        Collections.singletonList(Collections.singletonMap("name", "Mail")),
-        Collections.singletonList(Collections.singletonMap("name", "Portal")));
-    oList.setAdapter(new SimpleExpandableListAdapter(oActivity, oGroups, android.R.layout.simple_expandable_list_item_1,
-        new String[] {"name"}, new int[] {android.R.id.text1}, oChildren, android.R.layout.simple_list_item_1,
-        new String[] {"name"}, new int[] {android.R.id.text1}));
+    SingleExpandableListView oList = accountsList(oActivity);
     oList.expandGroup(0);
     oScreen.addView(oList, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 400));
     oActivity.setContentView(oScreen);

@@ -13,17 +13,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.SimpleExpandableListAdapter;
 import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.sap.csi.authenticator.R;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -123,15 +119,7 @@ public class UiThemesTest {
 
   @Test
   public void singleExpandableListKeepsOneGroupOpen() {
-    SingleExpandableListView oList = new SingleExpandableListView(mActivity);
-    List<Map<String, String>> oGroups = Arrays.asList(Collections.singletonMap("name", "Accounts"),
-        Collections.singletonMap("name", "Applications"));
-    List<List<Map<String, String>>> oChildren = Arrays.asList(
-        Collections.singletonList(Collections.singletonMap("name", "Mail")),
-        Collections.singletonList(Collections.singletonMap("name", "Portal")));
-    oList.setAdapter(new SimpleExpandableListAdapter(mActivity, oGroups, android.R.layout.simple_expandable_list_item_1,
-        new String[] {"name"}, new int[] {android.R.id.text1}, oChildren, android.R.layout.simple_list_item_1,
-        new String[] {"name"}, new int[] {android.R.id.text1}));
+    SingleExpandableListView oList = UiThemesExample.accountsList(mActivity);
     mActivity.setContentView(oList);
     shadowOf(Looper.getMainLooper()).idle();
     oList.performItemClick(oList.getChildAt(0), 0, 0);
