@@ -690,12 +690,12 @@ public final class RawSecureStore extends SecureStore {
 			oDataOutStream.writeInt(aList.size());
 
 			for (String item : aList) {
-				// The prefix written is the char count, but the bytes that follow are UTF-8;
-				// deserializeList reads that many bytes, so the two agree only while every char
-				// encodes to one byte. An id "ab" writes 2 then 2 bytes; an id with a two-byte
-				// character writes 1 char but 2 bytes.
-				oDataOutStream.writeInt(item.length());
-				oDataOutStream.write(item.getBytes("UTF-8"));
+				// The prefix written is the UTF-8 byte count of the bytes that follow;
+				// deserializeList reads that many bytes. An id "ab" writes 2 then 2 bytes; an id
+				// with a two-byte character writes 2 then 2 bytes.
+				byte[] oItemBytes = item.getBytes("UTF-8");
+				oDataOutStream.writeInt(oItemBytes.length);
+				oDataOutStream.write(oItemBytes);
 			}
 
 			oDataOutStream.flush();
