@@ -209,16 +209,26 @@ public class AccountActivity extends SAPAuthenticatorBaseActivity {
 						}
 					});
 
-					// The content description is changed directly from the timer thread, not
-					// through a handler.
-					if (mProgressBar != null) {
-						mProgressBar.setContentDescription(String.format(
-								SAPAuthenticatorApplication.getInstance().getString(R.string.accessib_progress_bar),
-								30 - mIntervalData.mElapsedSeconds));
-						mProgressBar.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
-					}
-				} else if (mProgressBar != null) {
-					mProgressBar.setContentDescription("");
+					// The content description is changed on the main thread through a handler.
+					final int oRemainingSeconds = 30 - mIntervalData.mElapsedSeconds;
+					mProgressHandler.post(new Runnable() {
+						public void run() {
+							if (mProgressBar != null) {
+								mProgressBar.setContentDescription(String.format(
+										SAPAuthenticatorApplication.getInstance().getString(R.string.accessib_progress_bar),
+										oRemainingSeconds));
+								mProgressBar.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+							}
+						}
+					});
+				} else {
+					mProgressHandler.post(new Runnable() {
+						public void run() {
+							if (mProgressBar != null) {
+								mProgressBar.setContentDescription("");
+							}
+						}
+					});
 				}
 			};
 		};
@@ -492,6 +502,7 @@ public class AccountActivity extends SAPAuthenticatorBaseActivity {
 
 				AccountUtil.updateApplications(oDecryptedKeyStorageEntries, mUpdateConfig.getApplications());
 			} catch (Exception e) {
+				mUpdateConfig = null;
 				Common.showToast(this, getResources().getString(R.string.toast_msg_online_account_update_failed));
 			}
 		} else {
