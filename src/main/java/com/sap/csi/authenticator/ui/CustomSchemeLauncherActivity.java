@@ -169,6 +169,9 @@ public class CustomSchemeLauncherActivity extends SAPAuthenticatorBaseActivity {
 			@Override
 			public void onItemClick(AdapterView<?> l, final View oView, int position, long id) {
 				MAFRadioButton oRadio = (MAFRadioButton) oView.findViewById(R.id.custom_signin_account_cb);
+				if (oRadio == null) {
+					return;
+				}
 				Integer oSelectedPosition = (Integer) oRadio.getTag();
 				if (!mRadioBtnState.get(oSelectedPosition)) {
 					// reset all values according to new selected value
@@ -176,9 +179,8 @@ public class CustomSchemeLauncherActivity extends SAPAuthenticatorBaseActivity {
 					for (i = 0; i < mRadioBtnState.size(); i++) {
 						mRadioBtnState.set(i, false);
 					}
-					for (i = 0; i < mRadios.size(); i++) {
-						MAFRadioButton oCurrentRadio = mRadios.get(i);
-						if (i != oSelectedPosition) {
+					for (MAFRadioButton oCurrentRadio : mRadios.values()) {
+						if (!oSelectedPosition.equals(oCurrentRadio.getTag())) {
 							oCurrentRadio.setChecked(false);
 						} else {
 							oCurrentRadio.setChecked(true);

@@ -65,6 +65,7 @@ public class CustomSchemeLauncherTest extends AppTestCase {
     CustomSchemeLauncherActivity oLauncher = open(LINK);
     assertNull(shadowOf(mApp).getNextStartedActivity());
     ListView oList = (ListView) oLauncher.findViewById(R.id.custom_accounts_listView);
+    ApplicationsTest.tapRow(oList, 0); // the header, which picks no account
     assertFalse(oLauncher.findViewById(R.id.custom_login).isEnabled());
     int oBob = 1 + oList.getHeaderViewsCount();
     assertEquals("bob at ACME", ((TextView) oList.getChildAt(oBob).findViewById(R.id.custom_signin_account_name))
