@@ -115,9 +115,9 @@ public class EditApplicationActivity extends SAPAuthenticatorBaseActivity {
 		// Cleared before the result code is checked, so a cancelled scan also ends the scanning
 		// state.
 		mApp.setIsScanning(false);
-		// Set for every result, including login, so the next onResume keeps whatever the fields
-		// hold.
-		mResultReceived = true;
+		// Set for every result once the fields were filled, so the next onResume keeps whatever
+		// they hold; after a login that ran before that, they are filled from the store.
+		mResultReceived = (mApplication != null);
 
 		switch (aRequestCode) {
 		case IntentIntegrator.REQUEST_CODE:
