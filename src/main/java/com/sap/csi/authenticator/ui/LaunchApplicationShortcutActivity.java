@@ -115,6 +115,9 @@ public class LaunchApplicationShortcutActivity extends SAPAuthenticatorBaseActiv
 			switch (aResultCode) {
 			case RESULT_OK:
 
+				if (mApplication == null) {
+					mApplication = mApp.getSecureStore().getApplication(mApplicationId);
+				}
 				String oAppUrl = mApplication.getApplicationUrl();
 
 				String oTagId = null;
