@@ -217,6 +217,9 @@ public class ReorderApplicationActivity extends SAPAuthenticatorBaseActivity {
 	private void onDoneClick(View aView) {
 		// The whole list is saved, not just the filtered one, so applications of other accounts
 		// keep their places in the stored order.
+		if (mReorderApplicationsAdapter == null) {
+			return;
+		}
 		mApp.getSecureStore().updateItemsOrder(mReorderApplicationsAdapter.getAllItems(), ISecureStoreItem.Type.APPLICATION);
 		mReorderApplicationsAdapter.notifyDataSetChanged();
 
@@ -298,9 +301,10 @@ public class ReorderApplicationActivity extends SAPAuthenticatorBaseActivity {
 				return;
 			}
 
-			// A removal touches only the shown list; mAllContent keeps the entry, so it is still
-			// saved on "Done".
+			// A removal touches only the shown list and its index map; mAllContent keeps the entry,
+			// so it is still saved on "Done".
 			mContent.remove(aWhich);
+			System.arraycopy(mFilteredIndexes, aWhich + 1, mFilteredIndexes, aWhich, mFilteredIndexes.length - aWhich - 1);
 			Log.i(ReorderApplicationActivity.class.getSimpleName(), "onRemove(int which)  which: " + aWhich);
 		}
 
