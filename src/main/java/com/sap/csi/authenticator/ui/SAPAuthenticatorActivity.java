@@ -54,7 +54,10 @@ public class SAPAuthenticatorActivity extends SAPAuthenticatorBaseActivity
         setContentView(R.layout.activity_mobilesso);
 
         // main fragment.
-        getSupportFragmentManager().beginTransaction().add(R.id.content_frame, new AccountsFragment(), FRAGMENT_TAG_SIMPLE).commit();
+        if (oSavedInstanceState == null)
+        {
+            getSupportFragmentManager().beginTransaction().add(R.id.content_frame, new AccountsFragment(), FRAGMENT_TAG_SIMPLE).commit();
+        }
 
         // Sidebar and action menu must exist before onResume and the action bar listeners use
         // them.

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -210,6 +211,17 @@ public class AccountsTest extends AppTestCase {
     nextIntent(LoginActivity.class);
     Robolectric.buildActivity(DeleteApplicationActivity.class, new Intent().putExtra("accId", "id")).setup().pause();
     nextIntent(LoginActivity.class);
+  }
+
+  @Test
+  public void accountsScreenRestoredFromItsStateShowsOneList() throws Exception {
+    // E.g. after the system ended the app's process in the background.
+    store("Alice", SEED20);
+    ActivityController<SAPAuthenticatorActivity> oAccounts =
+        Robolectric.buildActivity(SAPAuthenticatorActivity.class).setup().recreate();
+    idle();
+    assertEquals("Alice\n", texts(oAccounts.get().findViewById(R.id.content_frame)));
+    oAccounts.pause();
   }
 
   @Test
