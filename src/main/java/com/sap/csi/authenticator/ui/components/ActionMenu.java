@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Point;
 import android.util.DisplayMetrics;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -310,9 +309,9 @@ public class ActionMenu {
 
             /* Get the display metrics to map the dp in actual value in each resolution */
             DisplayMetrics oDisplayMetrics = mParentActivity.getResources().getDisplayMetrics();
-            // getDimension already returns pixels, and applyDimension scales that value by density
-            // again, so am_width is in effect scaled twice.
-            mActionMenuWidth = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, mParentActivity.getResources().getDimension(R.dimen.am_width), oDisplayMetrics));
+            // getDimension already returns pixels for the current density, so am_width is used
+            // as is.
+            mActionMenuWidth = Math.round(mParentActivity.getResources().getDimension(R.dimen.am_width));
             mWidthDisplayMetrics = oDisplayMetrics.widthPixels;
         }
     }
