@@ -376,8 +376,8 @@ public class ContextDialog {
 		if (mDialog == null) {
 			throw new RuntimeException("Dismiss must be called after show!");
 		}
-		// cancel also fires the cancel listener registered in setListeners.
-		mDialog.cancel();
+		// dismiss does not fire the cancel listener registered in setListeners.
+		mDialog.dismiss();
 	}
 
 	public interface OnItemSelectedListener<B> {
