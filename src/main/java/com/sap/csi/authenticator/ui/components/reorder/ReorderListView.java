@@ -200,10 +200,12 @@ public class ReorderListView extends ListView {
 			// row view and the saved default background color.
 			stopDrag(mStartPosition - getFirstVisiblePosition());
 
-			if (mOldBuildVersion) {
-				getChildAt(mReversedItemPos).setVisibility(View.VISIBLE);
-			} else {
-				setCurrentItemVisiblity(View.VISIBLE);
+			if (mStartPosition != INVALID_POSITION) {
+				if (mOldBuildVersion) {
+					getChildAt(mReversedItemPos).setVisibility(View.VISIBLE);
+				} else {
+					setCurrentItemVisiblity(View.VISIBLE);
+				}
 			}
 			
 			// Clears the accessibility descriptions set during the drag so that rows do not keep
