@@ -71,9 +71,13 @@ public class NFCTagDataMifareClassic extends NFCTagData {
    * as JsonSyntaxException.
    */
   public static final NFCTagDataMifareClassic fromJson(String aJson) {
-    // Gson returns null for empty input, which makes the type check below throw
-    // NullPointerException rather than JsonSyntaxException.
+    // Gson returns null for empty input, which is reported as JsonSyntaxException before the
+    // field checks below.
     NFCTagDataMifareClassic oNfcTagData = (NFCTagDataMifareClassic) GsonFactory.getGson().fromJson(aJson, NFCTagDataMifareClassic.class);
+
+    if (oNfcTagData == null) {
+      throw new JsonSyntaxException("NFC tag data must not be empty");
+    }
 
     if (!NFC_TYPE.equals(oNfcTagData.type)) {
       throw new JsonSyntaxException("The field \"type\" is mandatory for NFC tag data and should be \"" + NFC_TYPE + "\"");
