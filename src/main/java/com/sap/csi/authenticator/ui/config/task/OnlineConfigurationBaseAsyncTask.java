@@ -76,7 +76,7 @@ public abstract class OnlineConfigurationBaseAsyncTask extends AsyncTask<Object,
       mPostExecutable.onPostLoad();
     }
     if (mProgressDialog != null) {
-      mProgressDialog.dismiss();
+      mProgressDialog.dismissAllowingStateLoss();
     }
   }
 }
