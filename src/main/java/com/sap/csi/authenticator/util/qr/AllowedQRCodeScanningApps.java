@@ -7,7 +7,6 @@ import android.util.Base64;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.security.NoSuchProviderException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -56,10 +55,10 @@ public class AllowedQRCodeScanningApps {
 
                     for (Signature signature : packageInfo.signatures) {
 
-                        // Requests SHA1 from the "BC" provider; if that provider or algorithm is
+                        // Requests SHA1 from the installed providers; if the algorithm is
                         // absent the exception is caught and the app keeps
                         // INSTALLED_INVALID_SIGNATURE.
-                        MessageDigest digest = MessageDigest.getInstance("SHA1", "BC");
+                        MessageDigest digest = MessageDigest.getInstance("SHA-1");
                         digest.update(signature.toByteArray());
                         // Flags are added as bits; a 20-byte SHA1 digest in unpadded Base64 gives
                         // 27 characters, the length of the stored values.
@@ -71,7 +70,7 @@ public class AllowedQRCodeScanningApps {
                         }
                     }
 
-                } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException | NoSuchProviderException e) {
+                } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e) {
                     //keeps the status set before the failure
                 }
             }
