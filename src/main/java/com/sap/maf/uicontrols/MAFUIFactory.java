@@ -424,6 +424,9 @@ public class MAFUIFactory {
 
 									new Handler().post(new Runnable() {
 										public void run() {
+											if (views[0] == null) {
+												return;
+											}
 											MAFOptionMenu v = new MAFOptionMenu();
 											views[0].setBackgroundDrawable(v);
 											TextView menuItemTV = (TextView) views[0];
@@ -1615,7 +1618,7 @@ public class MAFUIFactory {
 
 		ArrayList<Object> adapterItems = new ArrayList<Object>();
 
-		int itemCount = originalAdapter.getCount();
+		int itemCount = originalAdapter == null ? 0 : originalAdapter.getCount();
 		for (int i = 0; i < itemCount; i++) {
 			adapterItems.add(originalAdapter.getItem(i));
 		}
