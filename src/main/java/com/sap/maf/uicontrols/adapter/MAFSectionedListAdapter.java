@@ -22,6 +22,7 @@ import com.sap.maf.utilities.logger.MAFLogger;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * The MAFSectionedListAdapter allows you to create list views with subsections.
@@ -165,7 +166,7 @@ public class MAFSectionedListAdapter extends BaseAdapter {
 					else
 					{
 						((TextView)convertView).setTextColor(MAFColorPalette.getInstance().getListView_SectionTextColor(flavor));
-						((TextView) convertView).setText((String) ((TextView)section).getText());
+						((TextView) convertView).setText(((TextView)section).getText());
 					}
 				}
 			
@@ -177,9 +178,12 @@ public class MAFSectionedListAdapter extends BaseAdapter {
 					convertView.setBackgroundDrawable(getSectionBackgroundDrawable(flavor));
 				break;
 			} else if (position < size) {
-				// Item rows hand the recycled view to the section's adapter with its local
-				// position.
+				// Item rows hand the recycled view, if that adapter made it, to the section's
+				// adapter with its local position.
+				if (convertView != null && itemOwners.get(convertView) != adapter)
+					convertView = null;
 				convertView = adapter.getView(position - 1, convertView, parent);
+				itemOwners.put(convertView, adapter);
 				break;
 			} else {
 				position -= size;
@@ -377,5 +381,6 @@ public class MAFSectionedListAdapter extends BaseAdapter {
 	private final Context context;
 	private final float density;
 	protected Map<View, Adapter> sections = null;
+	private final Map<View, Adapter> itemOwners = new WeakHashMap<View, Adapter>();
 	protected String flavor = "Default";
 }
