@@ -10,6 +10,7 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.graphics.drawable.shapes.RectShape;
 import android.graphics.drawable.shapes.Shape;
+import android.text.InputType;
 import android.text.SpannableString;
 import android.text.style.StyleSpan;
 import android.text.style.UnderlineSpan;
@@ -141,10 +142,9 @@ public class MAFEditText extends EditText{
 		int px = (int) (13.3f * density + 0.5f);
         super.setPadding(px, px, px, px);
 			
-		// Input type 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD. Only that exact value
-		// is kept out of the content description. The empty check matches only a String equal to
-		// "".
-		if(!"".equals(text) && getInputType() != 129) {
+		// Password fields of every kind are kept out of the content description. The empty check
+		// matches only a String equal to "".
+		if(!"".equals(text) && !isPasswordInput()) {
 			setContentDescription(myText);
 		}
 	}
@@ -363,13 +363,21 @@ public class MAFEditText extends EditText{
        
 	   super.onTextChanged(text, start, lengthBefore, lengthAfter);
 
-		//Skip text password fields (input type 129)
+		//Skip password fields of every kind (text, web, visible and numeric)
 
-	   if(!"".equals(text) && getInputType() != 129) {
+	   if(!"".equals(text) && !isPasswordInput()) {
 		   setContentDescription(text);
 	   }
        
 
     }
+
+	private boolean isPasswordInput() {
+		int variation = getInputType() & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION);
+		return variation == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
+				|| variation == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD)
+				|| variation == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
+				|| variation == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+	}
 
      }
