@@ -299,8 +299,8 @@ public class MAFGenericActionBar extends RelativeLayout {
 				if(appIconBar.getContentDescription() == null){
 				appIconBar.setContentDescription(aLabel + " icon");
 				}
-			} else {
-				// When no label is given, the context is taken to be an Activity and its title is
+			} else if (this.context instanceof Activity) {
+				// When no label is given and the context is an Activity, its title is
 				// used.
 				actName.setText(((Activity) this.context).getTitle());
 				if(appIconBar.getContentDescription() == null){
