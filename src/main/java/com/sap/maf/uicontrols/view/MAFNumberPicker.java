@@ -685,9 +685,9 @@ public class MAFNumberPicker extends FrameLayout implements View.OnTouchListener
     protected void onLayout(final boolean changed, final int l, final int t, final int r, final int b) {
         super.onLayout(changed, l, t, r, b);
 
-        // Runs only once. getChildAt(0) is null if the list has no rows yet, and reading its
-        // height would then throw.
-        if (fading) {
+        // Runs once the list has rows. Until then getChildAt(0) is null, so this waits for a
+        // later layout pass.
+        if (fading && listView.getChildAt(0) != null) {
             if (isLandscape) {
                 listView.setFadingEdgeLength(alignOffset * listView.getChildAt(0).getHeight());
                 fading = false;
@@ -800,12 +800,14 @@ public class MAFNumberPicker extends FrameLayout implements View.OnTouchListener
                 // Shifts the arrow by 1.6 × scaled10 px, upward for UP and downward for DOWN. The
                 // outline is drawn in the shadow color, then the fill is drawn over it in the
                 // button color.
+                canvas.save();
                 canvas.translate(w, (float) (mType == UP ? scaled10 * -1.6 : scaled10 * 1.6));
                 canvas.drawPath(mType == UP ? triangle : triangleDown, paint);
                 canvas.restore();
                 paint.setStyle(Paint.Style.FILL);
                 paint.setColor(mButtonColor);
                 paint.setStrokeWidth(1f);
+                canvas.save();
                 canvas.translate(w, (float) (mType == UP ? scaled10 * -1.6 : scaled10 * 1.6));
                 canvas.drawPath(mType == UP ? triangle : triangleDown, paint);
                 canvas.restore();
