@@ -129,9 +129,10 @@ public class MAFRadioButton extends RadioButton {
 
 		setTypeface(MAFColorPalette.getInstance().getRadioButton_FontType(pFlavor));
 		setTextSize(MAFColorPalette.getInstance().getRadioButton_FontSize(pFlavor));
-		// fontStyle only affects text set after this point. Text that was set earlier keeps its
-		// old spans until setText runs again.
+		// fontStyle is read by setText. Text that was set earlier is set again here so that it
+		// picks up the style.
 		fontStyle = MAFColorPalette.getInstance().getRadioButton_FontStyle(pFlavor);
+		setText(getText());
 	}
 
 	/**
