@@ -225,13 +225,13 @@ public class MAFTabWidget extends TabWidget {
 			int mSelectedTab = -1;
 			try {
 				//we need to get the value of the private field mSelectedTab in order to decide how draw the shape
-				Field f = mTabWidget.getClass().getDeclaredField("mSelectedTab");
+				Field f = TabWidget.class.getDeclaredField("mSelectedTab");
 				if(!f.isAccessible()) {
 					f.setAccessible(true);
 				}
-			    // The selected index is read by reflection from the runtime class of mTabWidget. A
-			    // subclass does not declare the field itself, so for MAFTabWidget or another
-			    // subclass the lookup throws NoSuchFieldException. mSelectedTab then stays -1 and
+			    // The selected index is read by reflection from the field declared on TabWidget,
+			    // so the lookup works for TabWidget itself and for any subclass such as
+			    // MAFTabWidget. If the lookup fails, mSelectedTab stays -1 and
 			    // no separators are drawn.
 			    mSelectedTab = f.getInt(mTabWidget);
 
