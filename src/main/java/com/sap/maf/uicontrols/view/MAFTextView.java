@@ -27,6 +27,7 @@ public class MAFTextView extends TextView {
 			flavor = "Default";
 		}
 		this.applyStyleSettings(flavor);
+		this.setText(this.getText());
 	}
 	
 	/**
@@ -54,7 +55,7 @@ public class MAFTextView extends TextView {
 		
 	/**
 	 * This runs during TextView construction, before fontStyle is assigned in a constructor body,
-	 * so the first text set gets no style span.
+	 * so the first text set gets no style span; the attribute constructor sets the text again afterwards.
 	 */
 	@Override
 	public void setText(CharSequence text, BufferType type) {
