@@ -140,9 +140,8 @@ public class MAFToast extends Toast {
 						.getDisplayMetrics()))).intValue();
 		
 		
-		// The font style is stored statically, but it only takes effect through makeText. makeText
-		// reads the value left by the previous customizeToast call, not the one for the current
-		// call.
+		// The font style is stored statically, but it only takes effect through makeText, which
+		// reads it for the same flavor before it styles the text.
 		fontStyle = MAFColorPalette.getInstance().getToast_FontStyle(FLAVOR);
 		v.setTextColor(palette.getToast_TextColor(FLAVOR));
 		// Padding is 8 dp horizontally doubled, with 2 px moved from top to bottom; e.g. at
@@ -217,9 +216,10 @@ public class MAFToast extends Toast {
 	public static Toast makeText(Context context, CharSequence text, int duration) {
 
 		
-		// A null text throws here. The styled copy is passed on as plain spans, so styling happens
-		// before customizeToast stores the new fontStyle.
+		// A null text throws here. The styled copy is passed on as plain spans, styled with the
+		// same "Default" font style that customizeToast stores.
 		SpannableString myText = new SpannableString(text.toString());
+		fontStyle = MAFColorPalette.getInstance().getToast_FontStyle("Default");
 		if (fontStyle != null && fontStyle.equalsIgnoreCase("italic")) {
 			myText.setSpan(new StyleSpan(android.graphics.Typeface.ITALIC), 0,
 					    myText.length(), 0);
@@ -252,6 +252,7 @@ public class MAFToast extends Toast {
 	public static Toast makeText(Context context, CharSequence text, int duration, String flavor) {
 		
 		SpannableString myText = new SpannableString(text.toString());
+		fontStyle = MAFColorPalette.getInstance().getToast_FontStyle(flavor);
 		if (fontStyle != null && fontStyle.equalsIgnoreCase("italic")) {
 			myText.setSpan(new StyleSpan(android.graphics.Typeface.ITALIC), 0,
 					    myText.length(), 0);
