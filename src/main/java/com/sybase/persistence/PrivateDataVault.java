@@ -571,6 +571,7 @@ public class PrivateDataVault extends DataVault {
 	public void modifyPassword(final char[] password) throws DataVaultException {
 		checkDeleted();
 		
+		synchronized (lockObject) {
 		final PrivateVaultDatabase pvd = PrivateVaultDatabase.getInstance(context);
         final SQLiteDatabase db = pvd.getDb();
         db.beginTransaction();
@@ -713,6 +714,7 @@ public class PrivateDataVault extends DataVault {
         } finally {
 	        db.endTransaction();
         }
+		}
 	}
 	
 	/**
