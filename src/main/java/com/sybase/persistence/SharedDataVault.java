@@ -1225,7 +1225,7 @@ public class SharedDataVault extends DataVault {
             long lastUnlock = getConfigLong("LastUnlockTime", 0, false);
             if (lastUnlock > now) {
                 this.lock();
-            } else if (now - lastUnlock > lockTimeout * 1000) {
+            } else if (now - lastUnlock > (long) lockTimeout * 1000) {
                 this.lock();
             } else {
                 timedOut = false;
