@@ -157,6 +157,7 @@ public class MAFCheckBox extends CheckBox {
 			flavor = "Default";
 		}
 		applyStyle(flavor);
+		setText(getText());
 	}
 	
 	/**

@@ -58,7 +58,7 @@ public class MAFEditText extends EditText{
 		}
 		
 		applyStyleSettings(flavor);
-		
+		setText(getText());
 	}
 	
 	/**
@@ -104,7 +104,8 @@ public class MAFEditText extends EditText{
 			setTextSize(TypedValue.COMPLEX_UNIT_SP, MAFColorPalette.getInstance().getEditText_FontSize(flavor));
 			setTypeface(MAFColorPalette.getInstance().getEditText_FontType(flavor));
 			
-			// setText reads this field on every call. Text set before this line is not restyled.
+			// setText reads this field on every call. Text set before this line is restyled only
+			// by the attribute constructor, which sets it again.
 			fontStyle = MAFColorPalette.getInstance().getEditText_FontStyle(flavor);
 			
 		} catch (Exception e) {
