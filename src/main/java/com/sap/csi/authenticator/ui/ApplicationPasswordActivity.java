@@ -266,7 +266,7 @@ public class ApplicationPasswordActivity extends SAPAuthenticatorBaseActivity {
     @Override
     protected void onPostExecute(Void aResult) {
       if (mProgressDialog != null) {
-        mProgressDialog.dismiss();
+        mProgressDialog.dismissAllowingStateLoss();
       }
     }
   }

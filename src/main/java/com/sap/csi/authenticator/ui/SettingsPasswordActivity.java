@@ -137,7 +137,7 @@ public class SettingsPasswordActivity extends SAPAuthenticatorBaseActivity {
 		@Override
 		protected void onPostExecute(SecureStore.ChangePasswordOperationResult aResult) {
 			if (mProgressDialog != null) {
-				mProgressDialog.dismiss();
+				mProgressDialog.dismissAllowingStateLoss();
 			}
 
 		}

@@ -135,7 +135,7 @@ public class ReadNFCCardAsyncTask extends AsyncTask<ReadNFCCardParams , Void, Re
 		// Dismissing the progress dialog
         if (mProgressDialog != null) {
         	
-        	mProgressDialog.dismiss();
+        	mProgressDialog.dismissAllowingStateLoss();
         }
 
 		// The callback receives a result even on error; the error key and null fields signal
