@@ -1617,7 +1617,7 @@ public class PrivateDataVault extends DataVault {
 				// Last unlock lies in the future: lock the vault 
 				lock();
 				expired = true;
-			} else if ((now - lastUnlock) > (lockTimeout * 1000)) {
+			} else if ((now - lastUnlock) > ((long) lockTimeout * 1000)) {
 				lock();
 				expired = true;
 			}
