@@ -606,7 +606,7 @@ public class AccountActivity extends SAPAuthenticatorBaseActivity {
 		if (mAccount == null) {
 			// An account ID passed in the extras takes precedence over the list position.
 			if (mAccountId != null && !mAccountId.equals("")) {
-				mAccount = (Account) mApp.getSecureStore().getAccount(mAccountId);
+				mAccount = mApp.getSecureStore().getAccount(mAccountId);
 				mAccPosition = Arrays.asList(getAccounts()).indexOf(mAccount);
 			} else {
 				mAccount = (Account) mApp.getSecureStore().getItemAtPosition(

@@ -309,7 +309,7 @@ public class ContextDialog {
 		}
 		for (String item : mItemList) {
 			if (item != null) {
-				menuItemsText[i] = (String) item.toString();
+				menuItemsText[i] = item.toString();
 			} else {
 				// Null items show as an empty string rather than failing.
 				menuItemsText[i] = "";

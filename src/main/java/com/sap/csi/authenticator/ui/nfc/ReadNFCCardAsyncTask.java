@@ -177,7 +177,6 @@ public class ReadNFCCardAsyncTask extends AsyncTask<ReadNFCCardParams , Void, Re
 					oResult.put("nfcTagDataReadingError", "nfcTagDataConfigurationError");
 				} else {
 					NFCTagDataMifareClassic oNfcTagDataMifareClassic = (NFCTagDataMifareClassic)oNfcTagData;
-					oNfcTagDataMifareClassic = (NFCTagDataMifareClassic)oNfcTagDataMifareClassic;
 					NFCTagDataKey oNfcTagDataKey = oNfcTagDataMifareClassic.key;
 						
 					// Checking what type of Tag is provided and supported

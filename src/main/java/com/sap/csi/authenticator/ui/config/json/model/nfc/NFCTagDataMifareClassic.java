@@ -73,7 +73,7 @@ public class NFCTagDataMifareClassic extends NFCTagData {
   public static final NFCTagDataMifareClassic fromJson(String aJson) {
     // Gson returns null for empty input, which is reported as JsonSyntaxException before the
     // field checks below.
-    NFCTagDataMifareClassic oNfcTagData = (NFCTagDataMifareClassic) GsonFactory.getGson().fromJson(aJson, NFCTagDataMifareClassic.class);
+    NFCTagDataMifareClassic oNfcTagData = GsonFactory.getGson().fromJson(aJson, NFCTagDataMifareClassic.class);
 
     if (oNfcTagData == null) {
       throw new JsonSyntaxException("NFC tag data must not be empty");
