@@ -72,10 +72,10 @@ public abstract class AppTestCase {
 
   /** Completes the setup as ApplicationPasswordActivity does; a null password leaves it open. */
   protected void setUpStore(String aPassword, int aTimeout) {
-    mApp.getSecureStore().createStorage(aPassword == null ? null : aPassword.toCharArray(), 1);
+    mApp.getSecureStore().createStorage(aPassword == null ? null : aPassword.toCharArray(), SharedConst.MODEL_VERSION_1);
     Common.setAppPasswordProtected(aPassword != null);
     Common.setSecStoreTimeout(aTimeout);
-    mApp.getEditableconfiguration().putInt("setupStep", 2).putBoolean("setupCompleted", true).commit();
+    mApp.getEditableconfiguration().putInt("setupStep", SharedConst.STEP_ADD_PASSWORD).putBoolean("setupCompleted", true).commit();
   }
 
   /** Runs what the main thread has queued, e.g. the end of an AsyncTask. */

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.sap.csi.authenticator.SAPAuthenticatorApplication;
+import com.sap.csi.authenticator.SharedConst;
 import com.sap.csi.authenticator.secstore.migration.Version1Migrator;
 import com.sap.csi.authenticator.secstore.model.Account;
 import com.sap.csi.authenticator.secstore.model.Application;
@@ -778,7 +779,7 @@ public final class RawSecureStore extends SecureStore {
 	private DataVault.DVPasswordPolicy generatePasswordPolicy() {
 		DataVault.DVPasswordPolicy oPolicy = new DataVault.DVPasswordPolicy();
 		oPolicy.setIsDefaultPasswordAllowed(true);
-		oPolicy.setMinLength(8);
+		oPolicy.setMinLength(SharedConst.PASSWORD_LENGTH);
 		oPolicy.setHasDigits(false);
 		oPolicy.setHasUpper(false);
 		oPolicy.setHasLower(false);
@@ -786,7 +787,7 @@ public final class RawSecureStore extends SecureStore {
 		oPolicy.setExpirationDays(0);
 		oPolicy.setMinUniqueChars(0);
 		oPolicy.setLockTimeout(0);
-		oPolicy.setRetryLimit(20);
+		oPolicy.setRetryLimit(SharedConst.PASSWORD_POLICY_RETRY_LIMIT);
 		return oPolicy;
 	}
 
@@ -815,7 +816,7 @@ public final class RawSecureStore extends SecureStore {
 	@Override
 	public void migrate(int aToVersion) {
 		switch(aToVersion) {
-		case 1:
+		case SharedConst.MODEL_VERSION_1:
 			doVersion1Migration();
 			break;
 		default:
@@ -854,7 +855,7 @@ public final class RawSecureStore extends SecureStore {
 			oApplications = getItemsByType(ISecureStoreItem.Type.APPLICATION);
 			oMigrator.addSitesBasedOnMigratedApplications(oApplications);
 		}
-		setModelVersion(1);
+		setModelVersion(SharedConst.MODEL_VERSION_1);
 	}
 
 	@Override

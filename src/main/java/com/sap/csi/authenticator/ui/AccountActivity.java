@@ -406,7 +406,7 @@ public class AccountActivity extends SAPAuthenticatorBaseActivity {
 	private void login() {
 		mHasToSkipPasscodeData = false;
 		Intent oIntent = new Intent(this, LoginActivity.class);
-		startActivityForResult(oIntent, 100);
+		startActivityForResult(oIntent, SharedConst.UNLOCK_SECSTORE_CODE);
 	}
 
 	/**
@@ -428,7 +428,7 @@ public class AccountActivity extends SAPAuthenticatorBaseActivity {
 			switch (aRequestCode) {
 			// Request 160 comes from enforceAppPassword; the update is applied only after the user
 			// has set the password. Any other result leaves mUpdateConfig unapplied.
-			case 160:
+			case SharedConst.ENFORCE_APP_PASS_CODE:
 				// set require App password flag
 				Common.setRequireAppPassword(mAccount.getId());
 				// apply configuration
@@ -569,7 +569,7 @@ public class AccountActivity extends SAPAuthenticatorBaseActivity {
 		// Spaces added for display are removed before the passcode goes to the clipboard.
 		String oFormattedPasscode = Common.formatCodeRemoveSpaces(aPasscode);
 		// Versions below 11 use the older text clipboard; newer ones use ClipData.
-		if (SharedConst.OS_VERSION < 11) {
+		if (SharedConst.OS_VERSION < SharedConst.PRE_API_11_OS_VERSION) {
 			android.text.ClipboardManager clipboard = (android.text.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 			clipboard.setText(oFormattedPasscode);
 		} else {
@@ -632,7 +632,7 @@ public class AccountActivity extends SAPAuthenticatorBaseActivity {
 		oForward.putExtra("enforcePass", true);
 
 		// we call the SettingsPasswordActivity in the result mode
-		startActivityForResult(oForward, 160);
+		startActivityForResult(oForward, SharedConst.ENFORCE_APP_PASS_CODE);
 	}
 	
 	private String getFormatedPasscode(long aTimeInterval) {

@@ -14,6 +14,7 @@ import com.google.gson.JsonSyntaxException;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.sap.csi.authenticator.R;
+import com.sap.csi.authenticator.SharedConst;
 import com.sap.csi.authenticator.crypto.CryptoUtil;
 import com.sap.csi.authenticator.crypto.KeyGenerator;
 import com.sap.csi.authenticator.otp.Base32;
@@ -249,13 +250,13 @@ public class AddAccountActivity extends SAPAuthenticatorBaseActivity {
                     // 150 is the request code of the confirmation screen and 160 is the one for
                     // the enforced password screen, as used in startConfirmationActivity and
                     // enforceAppPassword.
-                    case 150: {
+                    case SharedConst.CONFIRMATION_CODE: {
                         //Confirmation code entered by the user
                         char[] oConfirmationCode = aIntent.getCharArrayExtra("code");
                         confirmConfiguration(oConfirmationCode);
                     }
                     break;
-                    case 160: {
+                    case SharedConst.ENFORCE_APP_PASS_CODE: {
                         //User entered password
                         startConfirmationActivity();
                     }
@@ -487,7 +488,7 @@ public class AddAccountActivity extends SAPAuthenticatorBaseActivity {
      */
     private void login(){
         Intent oIntent = new Intent(this, LoginActivity.class);
-        startActivityForResult(oIntent, 100);
+        startActivityForResult(oIntent, SharedConst.UNLOCK_SECSTORE_CODE);
     }
 
     /**
@@ -857,20 +858,20 @@ public class AddAccountActivity extends SAPAuthenticatorBaseActivity {
         }
         else  if (oException instanceof JSONException)
         {
-            startConfirmationActivity(0, 4002);
+            startConfirmationActivity(0, Common.ERROR_CODE_JSON_EXCEPTION);
         }
         else if (oException instanceof SSLHandshakeException) {
-            startConfirmationActivity(0, 4003);
+            startConfirmationActivity(0, Common.ERROR_CODE_SSLHANDSHAKE_EXCEPTION);
         }
         else if (oException instanceof IOException) {
-            startConfirmationActivity(0, 4004);
+            startConfirmationActivity(0, Common.ERROR_CODE_IO_EXCEPTION);
         }
         else if (oException instanceof JsonSyntaxException || oException instanceof JsonIOException) {
-            startConfirmationActivity(0, 4005);
+            startConfirmationActivity(0, Common.ERROR_CODE_JSON_SYNTAX_EXCEPTION);
         }
         else
         {
-            startConfirmationActivity(0, 4006);
+            startConfirmationActivity(0, Common.ERROR_CODE_COMMON_EXCEPTION);
         }
     }
 
@@ -879,17 +880,17 @@ public class AddAccountActivity extends SAPAuthenticatorBaseActivity {
         oForward.putExtra("enforcePass", true);
 
         if (mTimeDifference) {
-            oForward.putExtra("errorCode", 4001);
+            oForward.putExtra("errorCode", Common.ERROR_CODE_TIME_DIFFERENCE);
             // The clock warning is shown once and then cleared.
             mTimeDifference = false;
         }
 
-        startActivityForResult(oForward, 160);
+        startActivityForResult(oForward, SharedConst.ENFORCE_APP_PASS_CODE);
     }
 
     private void startConfirmationActivity() {
         if (mTimeDifference) {
-            startConfirmationActivity(0, 4001);
+            startConfirmationActivity(0, Common.ERROR_CODE_TIME_DIFFERENCE);
         }
         else {
             startConfirmationActivity(0, 0);
@@ -913,13 +914,13 @@ public class AddAccountActivity extends SAPAuthenticatorBaseActivity {
             oConfirmationIntent.putExtra("errorCode", aErrorCode);
         }
 
-        startActivityForResult(oConfirmationIntent, 150);
+        startActivityForResult(oConfirmationIntent, SharedConst.CONFIRMATION_CODE);
     }
 
     private void stepConfigurationPersisted() {
         SharedPreferences.Editor oEditor = mApp.getEditableconfiguration();
         // commit() writes synchronously, so the step is stored before configurationUpdated runs.
-        oEditor.putInt("setupStep", 4);
+        oEditor.putInt("setupStep", SharedConst.STEP_ADD_ONLINE_ACCOUNT);
         oEditor.commit();
         mApp.configurationUpdated();
     }
@@ -927,7 +928,7 @@ public class AddAccountActivity extends SAPAuthenticatorBaseActivity {
     private void stepDefault() {
         SharedPreferences.Editor oEditor = mApp.getEditableconfiguration();
         // Step 0 marks that no activation is pending.
-        oEditor.putInt("setupStep", 0);
+        oEditor.putInt("setupStep", SharedConst.STEP_DEFAULT);
         oEditor.commit();
         mApp.configurationUpdated();
     }

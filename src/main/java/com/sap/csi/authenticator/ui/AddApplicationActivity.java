@@ -11,6 +11,7 @@ import android.view.View;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.sap.csi.authenticator.R;
+import com.sap.csi.authenticator.SharedConst;
 import com.sap.csi.authenticator.secstore.model.Application;
 import com.sap.csi.authenticator.secstore.model.TrustedSite;
 import com.sap.csi.authenticator.ui.base.SAPAuthenticatorBaseActivity;
@@ -174,7 +175,7 @@ public class AddApplicationActivity extends SAPAuthenticatorBaseActivity {
   private void login() {
     Intent oIntent = new Intent(this, LoginActivity.class);
     // Request code 100 is not handled in onActivityResult, so the login result is ignored here.
-    startActivityForResult(oIntent, 100);
+    startActivityForResult(oIntent, SharedConst.UNLOCK_SECSTORE_CODE);
   }
 
   private void showWrongQRCodeDlg() {

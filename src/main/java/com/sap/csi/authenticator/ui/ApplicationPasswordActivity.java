@@ -104,7 +104,7 @@ public class ApplicationPasswordActivity extends SAPAuthenticatorBaseActivity {
       SharedPreferences.Editor oEditor = mApp.getEditableconfiguration();
       // Setup is recorded as step 2 and completed only once; if setup was already completed,
       // nothing is written.
-      oEditor.putInt("setupStep", 2);
+      oEditor.putInt("setupStep", SharedConst.STEP_ADD_PASSWORD);
       oEditor.putBoolean("setupCompleted", true);
       oEditor.commit();
       mApp.configurationUpdated();
@@ -143,7 +143,7 @@ public class ApplicationPasswordActivity extends SAPAuthenticatorBaseActivity {
       // The length check is made on the confirm field only, which is enough because it runs after
       // both fields have been checked to be equal.
       boolean isPolicyValid =
-          oAppPassConfirmVal.length < 8 ? false : true;
+          oAppPassConfirmVal.length < SharedConst.PASSWORD_LENGTH ? false : true;
 
       // An empty field is reported before a mismatch; the mismatch dialog shows only when both
       // fields are filled but differ.
@@ -259,7 +259,7 @@ public class ApplicationPasswordActivity extends SAPAuthenticatorBaseActivity {
     @Override
     protected Void doInBackground(char[]... aParams) {
       // Only aParams[0] is used, and it may be null when protection is being turned off.
-      mApp.getSecureStore().createStorage(aParams[0], 1);
+      mApp.getSecureStore().createStorage(aParams[0], SharedConst.MODEL_VERSION_1);
       return null;
     };
 

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sap.csi.authenticator.R;
+import com.sap.csi.authenticator.SharedConst;
 import com.sap.csi.authenticator.secstore.LoadSecureStoreItemAsyncTask;
 import com.sap.csi.authenticator.secstore.OnPostExecuteRunnable;
 import com.sap.csi.authenticator.secstore.SecureStoreItemParams;
@@ -228,7 +229,7 @@ public class ApplicationsActivity extends SAPAuthenticatorBaseActivity {
 		Intent oIntent = new Intent(this, LoginActivity.class);
 		// Request code 100 is not handled in onActivityResult. The next onResume reloads the list
 		// once the store is unlocked.
-		startActivityForResult(oIntent, 100);
+		startActivityForResult(oIntent, SharedConst.UNLOCK_SECSTORE_CODE);
 	}
 
 	/**
@@ -280,7 +281,7 @@ public class ApplicationsActivity extends SAPAuthenticatorBaseActivity {
 				oIntent.putExtra("nfcTagDataRequired", true);
 			}
 			// Request code 140 must match the check in onActivityResult.
-			startActivityForResult(oIntent, 140);
+			startActivityForResult(oIntent, SharedConst.READ_NFC_CARD_CODE);
 
 		} else {
 			Common.buildURLAndLaunchScheme(this, mAccount, aUrl);
@@ -302,7 +303,7 @@ public class ApplicationsActivity extends SAPAuthenticatorBaseActivity {
 	protected void onActivityResult(int aRequestCode, int aResultCode, Intent aData) {
 		super.onActivityResult(aRequestCode, aResultCode, aData);
 		// When came from read tag screen
-		if (aRequestCode == 140) {
+		if (aRequestCode == SharedConst.READ_NFC_CARD_CODE) {
 			switch (aResultCode) {
 			case RESULT_OK: {
 				// aData is assumed non-null whenever the result is RESULT_OK.
@@ -348,7 +349,7 @@ public class ApplicationsActivity extends SAPAuthenticatorBaseActivity {
 			}
 			// Result code 2 is handled by the shared NFC exception handler, which reads its
 			// details from aData.
-			case 2: {
+			case RESULT_EXCEPTION: {
 				Common.handleExceptionFromNFCardRead(this, aData, false);
 				break;
 			}

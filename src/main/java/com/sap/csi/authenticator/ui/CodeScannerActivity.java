@@ -111,7 +111,7 @@ public class CodeScannerActivity extends SAPAuthenticatorBaseActivity {
      * The camera permission is asked at run time from Android 6 on.
      */
     private boolean hasCameraPermission() {
-        return Build.VERSION.SDK_INT < 23
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                 || checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 

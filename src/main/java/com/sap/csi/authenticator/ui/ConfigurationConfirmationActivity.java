@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.sap.csi.authenticator.R;
+import com.sap.csi.authenticator.SharedConst;
 import com.sap.csi.authenticator.ui.base.SAPAuthenticatorBaseActivity;
 import com.sap.csi.authenticator.ui.components.ActionBar;
 import com.sap.csi.authenticator.util.Common;
@@ -44,22 +45,22 @@ public class ConfigurationConfirmationActivity extends SAPAuthenticatorBaseActiv
 
 			// An error code not listed below shows no dialog.
 			if (oErrorCode != 0) {
-				if (oErrorCode == 4002) {
+				if (oErrorCode == Common.ERROR_CODE_JSON_EXCEPTION) {
 					Common.showMsgDialog(this, R.string.error_dlg_parsing_error_title,
 							R.string.error_dlg_parsing_error_text);
-				} else if (oErrorCode == 4003) {
+				} else if (oErrorCode == Common.ERROR_CODE_SSLHANDSHAKE_EXCEPTION) {
 					Common.showMsgDialog(this, R.string.error_dlg_ca_error_title,
 							R.string.error_dlg_ca_error_text);
-				} else if (oErrorCode == 4004) {
+				} else if (oErrorCode == Common.ERROR_CODE_IO_EXCEPTION) {
 					Common.showMsgDialog(this, R.string.error_dlg_no_connection_title,
 							R.string.error_dlg_no_connection_text);
-				} else if (oErrorCode == 4005) {
+				} else if (oErrorCode == Common.ERROR_CODE_JSON_SYNTAX_EXCEPTION) {
 					Common.showMsgDialog(this, R.string.error_dlg_internal_error_title,
 							R.string.error_dlg_internal_error_text);
-				} else if (oErrorCode == 4006) {
+				} else if (oErrorCode == Common.ERROR_CODE_COMMON_EXCEPTION) {
 					Common.showMsgDialog(this, R.string.error_dlg_other_config_error_title,
 							R.string.error_dlg_other_config_error_text);
-				} else if (oErrorCode == 4001) {
+				} else if (oErrorCode == Common.ERROR_CODE_TIME_DIFFERENCE) {
 					Common.showMsgDialog(this, R.string.error_dlg_time_difference_title,
 							R.string.error_dlg_time_difference_text);
 				}
@@ -67,7 +68,7 @@ public class ConfigurationConfirmationActivity extends SAPAuthenticatorBaseActiv
 				// Any non-zero response code other than 403 shows no dialog.
 				if (oResponseCode != 0) {
 					// 403 means a wrong confirmation code
-					if (oResponseCode == 403) {
+					if (oResponseCode == Common.RESPONSE_CODE_WRONG_PASSCODE) {
 						Common.showMsgDialog(this, R.string.error_dlg_wrong_confirm_code_title,
 								R.string.error_dlg_wrong_confirm_code_text);
 					}
@@ -94,7 +95,7 @@ public class ConfigurationConfirmationActivity extends SAPAuthenticatorBaseActiv
 	 */
 	private void login() {
 		Intent oIntent = new Intent(this, LoginActivity.class);
-		startActivityForResult(oIntent, 100);
+		startActivityForResult(oIntent, SharedConst.UNLOCK_SECSTORE_CODE);
 	}
 
 	/**

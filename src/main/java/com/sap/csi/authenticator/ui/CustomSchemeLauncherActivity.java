@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sap.csi.authenticator.R;
+import com.sap.csi.authenticator.SharedConst;
 import com.sap.csi.authenticator.secstore.model.Account;
 import com.sap.csi.authenticator.secstore.model.Application;
 import com.sap.csi.authenticator.secstore.model.ISecureStoreItem;
@@ -222,7 +223,7 @@ public class CustomSchemeLauncherActivity extends SAPAuthenticatorBaseActivity {
 
 	private void login() {
 		Intent oIntent = new Intent(this, LoginActivity.class);
-		startActivityForResult(oIntent, 100);
+		startActivityForResult(oIntent, SharedConst.UNLOCK_SECSTORE_CODE);
 	}
 
 	private void ssoLogin(Collection<TrustedSite> aSites) {
@@ -332,7 +333,7 @@ public class CustomSchemeLauncherActivity extends SAPAuthenticatorBaseActivity {
 	protected void onActivityResult(int aRequestCode, int aResultCode, Intent aData) {
 		super.onActivityResult(aRequestCode, aResultCode, aData);
 		switch (aRequestCode) {
-		case 140:
+		case SharedConst.READ_NFC_CARD_CODE:
 			switch (aResultCode) {
 			case Activity.RESULT_OK:
 				mHasToSkipOnResume = true;
@@ -368,7 +369,7 @@ public class CustomSchemeLauncherActivity extends SAPAuthenticatorBaseActivity {
 				mHasToSkipOnResume = true;
 				finish();
 				break;
-			case 2:
+			case RESULT_EXCEPTION:
 				mHasToSkipOnResume = true;
 				Common.handleExceptionFromNFCardRead(this, aData, true);
 				break;
@@ -394,7 +395,7 @@ public class CustomSchemeLauncherActivity extends SAPAuthenticatorBaseActivity {
 			String oApplicationId = getApplicationId(aAccount.getId(), oUrl, oIsTagDataRequired);
 			if (oApplicationId != null) {
 				oIntent.putExtra("selectedAppId", oApplicationId);
-				startActivityForResult(oIntent, 140);
+				startActivityForResult(oIntent, SharedConst.READ_NFC_CARD_CODE);
 			} else {
 				showWrongConfigDialog();
 			}

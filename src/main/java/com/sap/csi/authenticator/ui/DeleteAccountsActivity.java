@@ -147,7 +147,7 @@ public class DeleteAccountsActivity extends SAPAuthenticatorBaseActivity {
 
 	private void login() {
 		Intent oIntent = new Intent(this, LoginActivity.class);
-		startActivityForResult(oIntent, 100);
+		startActivityForResult(oIntent, SharedConst.UNLOCK_SECSTORE_CODE);
 	}
 
 	@Override
@@ -192,7 +192,7 @@ public class DeleteAccountsActivity extends SAPAuthenticatorBaseActivity {
 			public void onClick(View aView) {
 				// From platform 11 onward the deletion runs in the background and the activity
 				// finishes at once; the toast is shown before the work is done.
-				if (SharedConst.OS_VERSION >= 11) {
+				if (SharedConst.OS_VERSION >= SharedConst.PRE_API_11_OS_VERSION) {
 					new DeleteSecureStoreItemTask().execute();
 				} else {
 					// on older platforms wait for the deletion to complete before finishing

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.sap.csi.authenticator.R;
+import com.sap.csi.authenticator.SharedConst;
 import com.sap.csi.authenticator.secstore.model.Application;
 import com.sap.csi.authenticator.secstore.model.ISecureStoreItem;
 import com.sap.csi.authenticator.secstore.model.TrustedSite;
@@ -274,7 +275,7 @@ public class EditApplicationActivity extends SAPAuthenticatorBaseActivity {
 	 */
 	private void login() {
 		final Intent oIntent = new Intent(this, LoginActivity.class);
-		startActivityForResult(oIntent, 100);
+		startActivityForResult(oIntent, SharedConst.UNLOCK_SECSTORE_CODE);
 	}
 
 	private void initFields() {

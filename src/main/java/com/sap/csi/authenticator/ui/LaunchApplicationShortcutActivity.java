@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.sap.csi.authenticator.R;
+import com.sap.csi.authenticator.SharedConst;
 import com.sap.csi.authenticator.secstore.model.Account;
 import com.sap.csi.authenticator.secstore.model.Application;
 import com.sap.csi.authenticator.ui.base.SAPAuthenticatorBaseActivity;
@@ -85,7 +86,7 @@ public class LaunchApplicationShortcutActivity extends SAPAuthenticatorBaseActiv
 					}
 
 					// Result code 140 links the NFC read to its handling in onActivityResult.
-					startActivityForResult(oIntent, 140);
+					startActivityForResult(oIntent, SharedConst.READ_NFC_CARD_CODE);
 				}
 
 			} else {
@@ -110,7 +111,7 @@ public class LaunchApplicationShortcutActivity extends SAPAuthenticatorBaseActiv
 	protected void onActivityResult(final int aRequestCode, final int aResultCode, final Intent aData) {
 		super.onActivityResult(aRequestCode, aResultCode, aData);
 
-		if (aRequestCode == 140) {
+		if (aRequestCode == SharedConst.READ_NFC_CARD_CODE) {
 
 			switch (aResultCode) {
 			case RESULT_OK:
@@ -153,7 +154,7 @@ public class LaunchApplicationShortcutActivity extends SAPAuthenticatorBaseActiv
 
 				break;
 			// Code 2 is the result that ReadNFCCardActivity sets when NFC is missing or disabled.
-			case 2:
+			case RESULT_EXCEPTION:
 				mHasToSkipOnResume = true;
 				Common.handleExceptionFromNFCardRead(this, aData, true);
 				break;
@@ -167,7 +168,7 @@ public class LaunchApplicationShortcutActivity extends SAPAuthenticatorBaseActiv
 	 */
 	private void login() {
 		final Intent oIntent = new Intent(this, LoginActivity.class);
-		startActivityForResult(oIntent, 100);
+		startActivityForResult(oIntent, SharedConst.UNLOCK_SECSTORE_CODE);
 	}
 
 }

@@ -3,6 +3,7 @@ package com.sap.csi.authenticator.ui;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.sap.csi.authenticator.SharedConst;
 import com.sap.csi.authenticator.ui.base.SAPAuthenticatorBaseActivity;
 import com.sap.csi.authenticator.util.Common;
 
@@ -26,7 +27,7 @@ public class LauncherActivity extends SAPAuthenticatorBaseActivity {
 		 * Check whether failed attempts count are max for resetting application
 		 * or not
 		 */
-		if (oFailedAttempts == 20 || oResetApp) {
+		if (oFailedAttempts == SharedConst.PASSWORD_POLICY_RETRY_LIMIT || oResetApp) {
 			reset();
 		} else {
 			launchApp();
@@ -36,22 +37,22 @@ public class LauncherActivity extends SAPAuthenticatorBaseActivity {
 	private void launchApp() {
 		boolean oHasCompleteSetup = mApp.getConfiguraiton().getBoolean("setupCompleted", false);
 		if (!oHasCompleteSetup) {
-			int oSetupStep = mApp.getConfiguraiton().getInt("setupStep", 0);
+			int oSetupStep = mApp.getConfiguraiton().getInt("setupStep", SharedConst.STEP_DEFAULT);
 			// Setup steps other than 0 and 1 match no case, so nothing is started and this
 			// activity stays open.
 			switch (oSetupStep) {
-			case 0:
+			case SharedConst.STEP_DEFAULT:
 				showWelcome();
 				break;
-			case 1:
+			case SharedConst.STEP_WELCOME:
 				addPassword();
 				break;
 			}
 		} else {
-			int oSetupStep = mApp.getConfiguraiton().getInt("setupStep", 0);
+			int oSetupStep = mApp.getConfiguraiton().getInt("setupStep", SharedConst.STEP_DEFAULT);
 			// Step 4 after completed setup means an online account is still pending and must be
 			// added first.
-			if (4 == oSetupStep) {
+			if (SharedConst.STEP_ADD_ONLINE_ACCOUNT == oSetupStep) {
 				addOnlineAccount();
 			} else {
 				accounts();

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.sap.csi.authenticator.R;
+import com.sap.csi.authenticator.SharedConst;
 import com.sap.csi.authenticator.ui.base.SAPAuthenticatorBaseActivity;
 import com.sap.csi.authenticator.ui.nfc.OnPostLoadNFCResult;
 import com.sap.csi.authenticator.ui.nfc.ReadNFCCardAsyncTask;
@@ -80,7 +81,7 @@ public class ReadNFCCardActivity extends SAPAuthenticatorBaseActivity {
 	private void setResultExceptionAndFinish(final String aException) {
 		Intent oIntent = new Intent();
 		oIntent.putExtra("nfcException", aException);
-		setResult(2, oIntent);
+		setResult(RESULT_EXCEPTION, oIntent);
 		finish();
 	}
 
@@ -119,7 +120,7 @@ public class ReadNFCCardActivity extends SAPAuthenticatorBaseActivity {
 			int oFlag = 0;
 			// From API 31 a PendingIntent must state its mutability; it must be mutable so the
 			// system can add the tag extras.
-			if (Build.VERSION.SDK_INT >= 31) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 				oFlag = FLAG_MUTABLE;
 			}
 
@@ -140,7 +141,7 @@ public class ReadNFCCardActivity extends SAPAuthenticatorBaseActivity {
 		if (aIntent != null) {
 			oIntent.putExtras(aIntent);
 		}
-		startActivityForResult(oIntent, 100);
+		startActivityForResult(oIntent, SharedConst.UNLOCK_SECSTORE_CODE);
 	}
 
 	/**

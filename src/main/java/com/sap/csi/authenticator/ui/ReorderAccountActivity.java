@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sap.csi.authenticator.R;
+import com.sap.csi.authenticator.SharedConst;
 import com.sap.csi.authenticator.secstore.LoadSecureStoreItemAsyncTask;
 import com.sap.csi.authenticator.secstore.OnPostExecuteRunnable;
 import com.sap.csi.authenticator.secstore.SecureStoreItemParams;
@@ -144,7 +145,7 @@ public class ReorderAccountActivity extends SAPAuthenticatorBaseActivity {
 
 	private void login() {
 		Intent oIntent = new Intent(this, LoginActivity.class);
-		startActivityForResult(oIntent, 100);
+		startActivityForResult(oIntent, SharedConst.UNLOCK_SECSTORE_CODE);
 	}
 
 

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sap.csi.authenticator.R;
+import com.sap.csi.authenticator.SharedConst;
 import com.sap.csi.authenticator.secstore.LoadSecureStoreItemAsyncTask;
 import com.sap.csi.authenticator.secstore.OnPostExecuteRunnable;
 import com.sap.csi.authenticator.secstore.SecureStoreItemParams;
@@ -175,7 +176,7 @@ public class ReorderApplicationActivity extends SAPAuthenticatorBaseActivity {
 
 	private void login() {
 		Intent oIntent = new Intent(ReorderApplicationActivity.this, LoginActivity.class);
-		startActivityForResult(oIntent, 100);
+		startActivityForResult(oIntent, SharedConst.UNLOCK_SECSTORE_CODE);
 	}
 
 

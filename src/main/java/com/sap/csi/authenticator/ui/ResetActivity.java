@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.sap.csi.authenticator.R;
+import com.sap.csi.authenticator.SharedConst;
 import com.sap.csi.authenticator.ui.base.SAPAuthenticatorBaseActivity;
 import com.sap.csi.authenticator.util.Common;
 import com.sap.maf.uicontrols.view.MAFButton;
@@ -57,7 +58,7 @@ public class ResetActivity extends SAPAuthenticatorBaseActivity {
 		// setup. commit() writes the change synchronously before the welcome screen opens.
 		SharedPreferences.Editor oEditor = oPrefs.edit();
 		oEditor.putBoolean("setupCompleted", false);
-		oEditor.putInt("setupStep", 0);
+		oEditor.putInt("setupStep", SharedConst.STEP_DEFAULT);
 		// clear number of failures during activation
 		oEditor.putInt("failures", 0);
 		oEditor.putBoolean("reset", false);

@@ -11,6 +11,7 @@ import android.view.accessibility.AccessibilityEvent;
 import android.widget.AdapterView;
 
 import com.sap.csi.authenticator.R;
+import com.sap.csi.authenticator.SharedConst;
 import com.sap.csi.authenticator.secstore.model.ISecureStoreItem;
 import com.sap.csi.authenticator.ui.base.SAPAuthenticatorBaseActivity;
 import com.sap.csi.authenticator.ui.components.ActionBar;
@@ -72,7 +73,7 @@ public class SAPAuthenticatorActivity extends SAPAuthenticatorBaseActivity
     {
         Intent oIntent = new Intent(this, LoginActivity.class);
 
-        startActivityForResult(oIntent, 100);
+        startActivityForResult(oIntent, SharedConst.UNLOCK_SECSTORE_CODE);
     }
 
     /**
@@ -370,7 +371,7 @@ public class SAPAuthenticatorActivity extends SAPAuthenticatorBaseActivity
         super.onActivityResult(aRequestCode, aResultCode, aData);
 
         // Request code 100 matches the one used in login(); other results are ignored.
-        if (aRequestCode == 100)
+        if (aRequestCode == SharedConst.UNLOCK_SECSTORE_CODE)
         {
             // Cancelling login closes this activity, so account data is never shown while the
             // store stays locked.
@@ -441,7 +442,7 @@ public class SAPAuthenticatorActivity extends SAPAuthenticatorBaseActivity
             };
             // The target version is passed as the first parameter, which doInBackground reads as
             // aParams[0]; execute with no argument would fail there.
-            oVersion1MigrationTask.execute(1);
+            oVersion1MigrationTask.execute(SharedConst.MODEL_VERSION_1);
         }
     }
 

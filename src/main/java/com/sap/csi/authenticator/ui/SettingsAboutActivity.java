@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.sap.csi.authenticator.R;
+import com.sap.csi.authenticator.SharedConst;
 import com.sap.csi.authenticator.ui.base.SAPAuthenticatorBaseActivity;
 import com.sap.csi.authenticator.ui.components.ActionBar;
 import com.sap.csi.authenticator.util.Common;
@@ -63,7 +64,7 @@ public class SettingsAboutActivity extends SAPAuthenticatorBaseActivity
         Intent oIntent = new Intent(this, LoginActivity.class);
         // Request code 100 is the same as on the home screen; the result is only passed on to the
         // base class, so a cancelled login does not close this page.
-        startActivityForResult(oIntent, 100);
+        startActivityForResult(oIntent, SharedConst.UNLOCK_SECSTORE_CODE);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.sap.csi.authenticator.R;
+import com.sap.csi.authenticator.SharedConst;
 import com.sap.csi.authenticator.ui.base.SAPAuthenticatorBaseActivity;
 import com.sap.csi.authenticator.ui.components.ActionBar;
 import com.sap.csi.authenticator.util.Common;
@@ -57,7 +58,7 @@ public class SettingsActivity extends SAPAuthenticatorBaseActivity {
     private void login() {
         Intent oIntent = new Intent(this, LoginActivity.class);
         // The result of this request is not handled in this class.
-        startActivityForResult(oIntent, 100);
+        startActivityForResult(oIntent, SharedConst.UNLOCK_SECSTORE_CODE);
     }
 
     @Override

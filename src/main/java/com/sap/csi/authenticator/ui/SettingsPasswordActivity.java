@@ -191,7 +191,7 @@ public class SettingsPasswordActivity extends SAPAuthenticatorBaseActivity {
 			mIsOnlineActivation = true;
 			// Error code 4001 is passed along by the caller and only triggers the time-difference
 			// message here.
-			if (oBundle.getInt("errorCode") == 4001) {
+			if (oBundle.getInt("errorCode") == Common.ERROR_CODE_TIME_DIFFERENCE) {
 				Common.showMsgDialog(this, R.string.error_dlg_time_difference_title, R.string.error_dlg_time_difference_text);
 			}
 		} else {
@@ -331,7 +331,7 @@ public class SettingsPasswordActivity extends SAPAuthenticatorBaseActivity {
 
 	private void login() {
 		Intent oIntent = new Intent(this, LoginActivity.class);
-		startActivityForResult(oIntent, 100);
+		startActivityForResult(oIntent, SharedConst.UNLOCK_SECSTORE_CODE);
 	}
 
 	@Override
@@ -459,7 +459,7 @@ public class SettingsPasswordActivity extends SAPAuthenticatorBaseActivity {
 			boolean isPolicyValid;
 			// Length is checked on the confirm value, which equals the new value at this point
 			// because isPassEqual is checked first.
-			if (oPassConfirmValue.length >= 8) {
+			if (oPassConfirmValue.length >= SharedConst.PASSWORD_LENGTH) {
 				isPolicyValid = true;
 			} else {
 				isPolicyValid = false;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.sap.csi.authenticator.R;
+import com.sap.csi.authenticator.SharedConst;
 import com.sap.csi.authenticator.ui.base.SAPAuthenticatorBaseActivity;
 import com.sap.csi.authenticator.ui.components.ActionBar;
 import com.sap.csi.authenticator.util.Common;
@@ -50,7 +51,7 @@ public class SettingsTroubleshootingActivity extends SAPAuthenticatorBaseActivit
 		Intent oIntent = new Intent(this, LoginActivity.class);
 		// Request code 100 matches the login request in the other settings screen. The result is
 		// not handled here.
-		startActivityForResult(oIntent, 100);
+		startActivityForResult(oIntent, SharedConst.UNLOCK_SECSTORE_CODE);
 	}
 
 	@Override

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sap.csi.authenticator.R;
+import com.sap.csi.authenticator.SharedConst;
 import com.sap.csi.authenticator.secstore.LoadSecureStoreItemAsyncTask;
 import com.sap.csi.authenticator.secstore.OnPostExecuteRunnable;
 import com.sap.csi.authenticator.secstore.SecureStoreItemParams;
@@ -260,7 +261,7 @@ public class ShortcutApplicationActivity extends SAPAuthenticatorBaseActivity {
         Intent oIntent = new Intent(this, LoginActivity.class);
         // Request code 100. onActivityResult only forwards to super, so the list is loaded by the
         // onResume that follows the return.
-        startActivityForResult(oIntent, 100);
+        startActivityForResult(oIntent, SharedConst.UNLOCK_SECSTORE_CODE);
     }
 
     private void removeOtherChecks(int position) {

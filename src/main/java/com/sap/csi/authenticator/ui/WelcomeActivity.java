@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.sap.csi.authenticator.R;
+import com.sap.csi.authenticator.SharedConst;
 import com.sap.csi.authenticator.ui.base.SAPAuthenticatorBaseActivity;
 import com.sap.csi.authenticator.util.Common;
 import com.sap.maf.uicontrols.view.MAFButton;
@@ -61,7 +62,7 @@ public class WelcomeActivity extends SAPAuthenticatorBaseActivity {
 
         SharedPreferences.Editor editor = mApp.getEditableconfiguration();
         // Value 1 marks the first setup step as done.
-        editor.putInt("setupStep", 1);
+        editor.putInt("setupStep", SharedConst.STEP_WELCOME);
         // commit writes synchronously, so the new value is stored before configurationUpdated is
         // called.
         editor.commit();

@@ -31,7 +31,7 @@ public class LauncherActivityTest extends AppTestCase {
     oWelcome.findViewById(R.id.start_setup).performClick();
     ApplicationPasswordActivity oSetup = next(ApplicationPasswordActivity.class);
     assertEquals(View.VISIBLE, oSetup.findViewById(R.id.passwSettigns_loginLayout).getVisibility());
-    assertEquals(1, mApp.getConfiguraiton().getInt("setupStep", 0));
+    assertEquals(SharedConst.STEP_WELCOME, mApp.getConfiguraiton().getInt("setupStep", SharedConst.STEP_DEFAULT));
     return oSetup;
   }
 

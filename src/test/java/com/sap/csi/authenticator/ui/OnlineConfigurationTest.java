@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import com.sap.csi.authenticator.AppTestCase;
 import com.sap.csi.authenticator.R;
+import com.sap.csi.authenticator.SharedConst;
 import com.sap.csi.authenticator.config.ConfigurationServer;
 import com.sap.csi.authenticator.config.ConfigurationServer.App;
 import com.sap.csi.authenticator.secstore.model.Account;
@@ -94,7 +95,7 @@ public class OnlineConfigurationTest extends AppTestCase {
     assertEquals(1, oSites.length);
     assertEquals("portal.example.com", ((TrustedSite) oSites[0]).getHost());
     assertNull(mApp.getConfiguraiton().getString("pendingConfig", null));
-    assertEquals(0, mApp.getConfiguraiton().getInt("setupStep", -1));
+    assertEquals(SharedConst.STEP_DEFAULT, mApp.getConfiguraiton().getInt("setupStep", -1));
   }
 
   @Test
@@ -116,7 +117,7 @@ public class OnlineConfigurationTest extends AppTestCase {
     confirm(oAdd, "WRONG234");
 
     Intent oAgain = nextIntent(ConfigurationConfirmationActivity.class);
-    assertEquals(403, oAgain.getIntExtra("responseCode", 0));
+    assertEquals(Common.RESPONSE_CODE_WRONG_PASSCODE, oAgain.getIntExtra("responseCode", 0));
     Robolectric.buildActivity(ConfigurationConfirmationActivity.class, oAgain).setup();
     assertTrue(dialogText().contains(mApp.getString(R.string.error_dlg_wrong_confirm_code_title)));
     assertNotNull(mApp.getConfiguraiton().getString("pendingConfig", null));
@@ -144,7 +145,7 @@ public class OnlineConfigurationTest extends AppTestCase {
   public void pendingActivationResumesFromTheLauncher() {
     readConfiguration(mServer);
     nextIntent(ConfigurationConfirmationActivity.class); // left without an answer
-    assertEquals(4, mApp.getConfiguraiton().getInt("setupStep", 0));
+    assertEquals(SharedConst.STEP_ADD_ONLINE_ACCOUNT, mApp.getConfiguraiton().getInt("setupStep", 0));
 
     AddAccountActivity oAdd = launch(AddAccountActivity.class);
     confirm(oAdd, mServer.confirmationCode);
@@ -152,7 +153,7 @@ public class OnlineConfigurationTest extends AppTestCase {
     assertTrue(forwardedAccount().isOnlineConfigured());
     // The accounts screen is opened beneath it, the launcher having finished.
     nextIntent(SAPAuthenticatorActivity.class);
-    assertEquals(0, mApp.getConfiguraiton().getInt("setupStep", -1));
+    assertEquals(SharedConst.STEP_DEFAULT, mApp.getConfiguraiton().getInt("setupStep", -1));
   }
 
   @Test

@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.sap.csi.authenticator.AppTestCase;
 import com.sap.csi.authenticator.R;
+import com.sap.csi.authenticator.SharedConst;
 import com.sap.csi.authenticator.config.ConfigurationServer;
 import com.sap.csi.authenticator.config.ConfigurationServer.App;
 import com.sap.csi.authenticator.secstore.model.Account;
@@ -93,7 +94,7 @@ public class ReadNFCCardTest extends AppTestCase {
     shadowOf((ListView) aApplications.findViewById(R.id.applicationsList)).performItemClick(0);
     IntentForResult oStarted = shadowOf(aApplications).getNextStartedActivityForResult();
     assertEquals(ReadNFCCardActivity.class.getName(), oStarted.intent.getComponent().getClassName());
-    assertEquals(140, oStarted.requestCode);
+    assertEquals(SharedConst.READ_NFC_CARD_CODE, oStarted.requestCode);
     return oStarted;
   }
 

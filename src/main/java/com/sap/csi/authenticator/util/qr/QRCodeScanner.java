@@ -2,6 +2,7 @@ package com.sap.csi.authenticator.util.qr;
 
 import android.app.Activity;
 
+import com.google.zxing.integration.android.IntentIntegrator;
 import com.sap.csi.authenticator.SAPAuthenticatorApplication;
 import com.sap.csi.authenticator.ui.CodeScannerActivity;
 import com.sap.csi.authenticator.util.Common;
@@ -18,7 +19,7 @@ public final class QRCodeScanner {
 
         app.setIsScanning(true);
         //open the scanner screen to read qrCode
-        Common.forwardForResult(activity, CodeScannerActivity.class, 49374);
+        Common.forwardForResult(activity, CodeScannerActivity.class, IntentIntegrator.REQUEST_CODE);
     }
 
 }

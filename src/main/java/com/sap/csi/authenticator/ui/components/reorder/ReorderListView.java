@@ -92,7 +92,7 @@ public class ReorderListView extends ListView {
 	public ReorderListView(Context aContext, AttributeSet aAttrs) {
 		super(aContext, aAttrs);
 		
-		if (SharedConst.OS_VERSION < 11) { //check if build version is older then 3.0
+		if (SharedConst.OS_VERSION < SharedConst.PRE_API_11_OS_VERSION) { //check if build version is older then 3.0
 			mOldBuildVersion = true;
 		}
 		

@@ -64,7 +64,7 @@ public class ReadConfigurationAsyncTask extends OnlineConfigurationBaseAsyncTask
 
 			// Only 200 counts as success; any other status, including other 2xx codes, is treated
 			// as a failure.
-			if (oResponseCode == 200) //everything went fine
+			if (oResponseCode == HttpURLConnection.HTTP_OK) //everything went fine
 			{
 				oInputStream = oConnection.getInputStream();
 				oResponse = mHelper.readResponseJSON(oInputStream);

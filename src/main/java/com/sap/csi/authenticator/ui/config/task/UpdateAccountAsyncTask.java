@@ -77,7 +77,7 @@ public class UpdateAccountAsyncTask extends OnlineConfigurationBaseAsyncTask
 			int oResponseCode = oConnection.getResponseCode();
 			Response oResponse;
 			
-			if (oResponseCode == 200) //everything went fine
+			if (oResponseCode == HttpURLConnection.HTTP_OK) //everything went fine
 			{
 				oInputStream = oConnection.getInputStream();
 				oResponse = mHelper.readResponseJSON(oInputStream);
