@@ -35,7 +35,6 @@ class PrivateDataVaultLegacy {
 	/**
 	 * Delete the rows of a legacy vault; the callers have found the table.
 	 * @param vaultId the ID of the vault
-	 * @throws DataVaultException if the class has no context
 	 */
 	static void deleteVault(final String vaultId) throws DataVaultException {
 		PrivateVaultDatabase.getInstance(context).getDb().delete("DATA_VAULT",

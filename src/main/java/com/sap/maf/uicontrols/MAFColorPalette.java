@@ -594,10 +594,6 @@ public class MAFColorPalette {
 	private Map<String, Integer> mSpinnerTextColor_notfocused_notenabled = new HashMap<String,Integer>();
 	
 	private Map<String, Integer> mSpinnerColor_focused_notenabled = new HashMap<String,Integer>();
-	/**
-	 * Every map starts empty and is filled only through its setter, so on a new palette each
-	 * getter throws until a value is stored for the flavor or for "Default".
-	 */
 	private Map<String, Integer> mSpinnerTriangleColor_focused_notenabled = new HashMap<String,Integer>();
 	/**
 	 * This map is read with a fallback to the "Default" key. A "Default" entry is what keeps

@@ -24,8 +24,8 @@ public class MAFToast extends Toast {
 
 	/**
 	 * FLAVOR, metrics and fontStyle are static, so they are shared by all toasts. The most
-	 * recently constructed MAFToast or ToastView sets the values that every later draw and
-	 * makeText call reads.
+	 * recently constructed MAFToast or ToastView sets FLAVOR and metrics, which every later draw
+	 * reads.
 	 */
 	private static String FLAVOR;
 
@@ -285,8 +285,7 @@ public class MAFToast extends Toast {
 
 		
 		
-		// Resource text is flattened to a string, so its own styling is lost. A span may then be
-		// applied twice: once here and again in the text overload.
+		// Resource text is flattened to a string, so its own styling is lost.
 		CharSequence t = context.getResources().getText(resId);
 		SpannableString myText = new SpannableString(t.toString());
 		if (fontStyle != null && fontStyle.equalsIgnoreCase("italic")) {
@@ -301,7 +300,7 @@ public class MAFToast extends Toast {
 			myText.setSpan(new UnderlineSpan(), 0,
 					myText.length(), 0);
 		}
-		// Delegates to the text overload, which applies the stored font style a second time.
+		// Delegates to the text overload, which flattens the text again and styles it itself.
 		return makeText(context, myText, duration);
 	}
 	

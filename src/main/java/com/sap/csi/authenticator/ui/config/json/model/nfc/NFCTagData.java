@@ -46,7 +46,7 @@ public abstract class NFCTagData {
   }
 
   public String toString() {
-    // A new pretty-printing builder is made on every call.
+    // Pretty printing is set on GsonFactory's shared builder, so it stays set for later Gsons.
     return GsonFactory.getGsonBuilder().setPrettyPrinting().disableHtmlEscaping().create().toJson(this);
   }
 
