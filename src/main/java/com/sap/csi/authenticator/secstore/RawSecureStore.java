@@ -508,12 +508,12 @@ public final class RawSecureStore extends SecureStore {
 	 * case.
 	 */
 	private boolean insertObject(String aObjId, byte[] aObject,
-			ISecureStoreItem.Type aItem) {
+			ISecureStoreItem.Type aType) {
 
 		boolean ret = true;
 		try {
 			mDataVault.setValue(aObjId, aObject);
-			switch (aItem) {
+			switch (aType) {
 			case ACCOUNT:
 				updateAccountsList(aObjId, 0, ItemAction.INSERT);
 				break;

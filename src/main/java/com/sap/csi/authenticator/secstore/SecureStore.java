@@ -134,9 +134,9 @@ public abstract class SecureStore
 	/**
 	 * migrate the storage to latest version
 	 * 
-	 * @param aCurrentVersion - current version
+	 * @param aToVersion - the version to migrate to
 	 */
-	public abstract void migrate(int aCurrentVersion);
+	public abstract void migrate(int aToVersion);
 
 	/****************************************** Accounts *****************************************/
 	public abstract Account getAccount(String aUuid);
@@ -156,19 +156,19 @@ public abstract class SecureStore
 	/****************************************** Applications *************************************/
 	public abstract Application getApplication(String aAppUuid);
 	/**
-	 * Looks up an application id from its URL, account and name.
+	 * Looks up an application id from its name, URL and account.
 	 */
-	public abstract String getApplicationId(String aAppUrl, String aAccounId, String aAppName);
+	public abstract String getApplicationId(String aAppName, String aAppUrl, String aAccountId);
 	public abstract void addApplication(Application aNewApp);
 
 
 	/****************************************** Trusted sites ************************************/
-	public abstract TrustedSite getTrustedSite(String aAccountId, int aUri);
+	public abstract TrustedSite getTrustedSite(String aAccountId, int aHash);
 	public abstract TrustedSite getTrustedSite(String aTrustedSiteId);
 	public abstract void addTrustedSite(TrustedSite aTrustedSite);
 
 	/****************************************** Common *******************************************/
-	public abstract int delete(ISecureStoreItem aItemId);
+	public abstract int delete(ISecureStoreItem aItem);
 	public abstract ISecureStoreItem[] getItemsByType(ISecureStoreItem.Type aType, String aAccountId);
 	public abstract ISecureStoreItem[] getItemsByType(ISecureStoreItem.Type aType);
 	/**

@@ -72,7 +72,7 @@ public class AccountActivity extends SAPAuthenticatorBaseActivity {
 	// timer
 	private Timer mTimer;
 	// if the passcode data should be stored
-	private boolean mHasToSkipPasscodeData;
+	private boolean mHasToPersistPasscodeData;
 	// configuration for the account update
 	private Configuration mUpdateConfig;
 	// the interval data
@@ -112,7 +112,7 @@ public class AccountActivity extends SAPAuthenticatorBaseActivity {
 
 		// login() clears this flag, so onPause skips persisting state while the store is locked
 		// and mAccount may not be loaded.
-		mHasToSkipPasscodeData = true;
+		mHasToPersistPasscodeData = true;
 
 		// Check if application needs password and it is protected by password
 		if (Common.isAppPasswordProtected(mApp.getConfiguraiton()) && mApp.getSecureStore().isLocked()) {
@@ -166,7 +166,7 @@ public class AccountActivity extends SAPAuthenticatorBaseActivity {
 			mTimer = null;
 		}
 
-		if (mHasToSkipPasscodeData) {
+		if (mHasToPersistPasscodeData) {
 			persistPasscodeData();
 		}
 	}
@@ -404,7 +404,7 @@ public class AccountActivity extends SAPAuthenticatorBaseActivity {
 	}
 
 	private void login() {
-		mHasToSkipPasscodeData = false;
+		mHasToPersistPasscodeData = false;
 		Intent oIntent = new Intent(this, LoginActivity.class);
 		startActivityForResult(oIntent, SharedConst.UNLOCK_SECSTORE_CODE);
 	}

@@ -119,7 +119,7 @@ public class ApplicationPasswordActivity extends SAPAuthenticatorBaseActivity {
   private void onDoneClick(View aView) {
     boolean hasToReset = true;
     if (!mIsPassEnabled) {
-      CreatePasswordAsyncTask oEnablePasswordTask = new CreatePasswordAsyncTask() {
+      CreatePasswordAsyncTask oDisablePasswordTask = new CreatePasswordAsyncTask() {
 
         @Override
         protected void onPostExecute(Void aResult) {
@@ -132,7 +132,7 @@ public class ApplicationPasswordActivity extends SAPAuthenticatorBaseActivity {
       };
       // When protection is turned off, the storage is created with a null password.
       char[] aEmptyPass = null;
-      oEnablePasswordTask.execute(aEmptyPass);
+      oDisablePasswordTask.execute(aEmptyPass);
     } else {
       MAFEditText oAppPass = (MAFEditText)findViewById(R.id.pass_change_new);
       MAFEditText oAppPassConfirm = (MAFEditText)findViewById(R.id.pass_change_confirm);

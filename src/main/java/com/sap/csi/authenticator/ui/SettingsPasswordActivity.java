@@ -390,9 +390,9 @@ public class SettingsPasswordActivity extends SAPAuthenticatorBaseActivity {
 			if (0 == oPassCurrentValue.length) {
 				Common.showMsgDialog(this, R.string.error_dlg_pass_required, R.string.error_dlg_empty_pass_text);
 			} else {
-				AsyncTask<char[], Void, SecureStore.ChangePasswordOperationResult> enablePasswordTask = new DisablePasswordAsyncTask();
+				AsyncTask<char[], Void, SecureStore.ChangePasswordOperationResult> disablePasswordTask = new DisablePasswordAsyncTask();
 				// The null second argument becomes the new password passed to changePassword.
-				enablePasswordTask.execute(oPassCurrentValue, null);
+				disablePasswordTask.execute(oPassCurrentValue, null);
 			}
 		} else {
 			if (mIsOnlineActivation) {

@@ -200,11 +200,11 @@ public class Common {
 	/**
 	 * All removals are written in one commit, so either all ids are cleared or none.
 	 */
-	public static void deleteNextPasscodeData(Set<String> aAccountId) {
+	public static void deleteNextPasscodeData(Set<String> aAccountIds) {
 
 		Editor oEditor = SAPAuthenticatorApplication.getInstance()
 				.getEditableconfiguration();
-		for (String oAccountId : aAccountId) {
+		for (String oAccountId : aAccountIds) {
 			oEditor.remove(oAccountId + NEXT_PASSCODE_SUFFIX);
 			oEditor.remove(oAccountId + PASSCODE_INTERVAL_SUFFIX);
 		}

@@ -54,14 +54,14 @@ public class EncryptedData extends BaseObject {
 		// IV and data are Base64 without line breaks; a malformed string throws
 		// IllegalArgumentException.
 		IvParameterSpec oIvParameterSpec = new IvParameterSpec(Base64.decode(IV, Base64.NO_WRAP));
-		Cipher oEncrypter = Cipher.getInstance(algorithm);
+		Cipher oDecrypter = Cipher.getInstance(algorithm);
 		// The key bytes are always treated as AES, whatever the algorithm string says; its mode
 		// and padding must match the IV usage.
-		oEncrypter.init(Cipher.DECRYPT_MODE, new SecretKeySpec(aSharedKeys.getEncryptionKey(), "AES"),
+		oDecrypter.init(Cipher.DECRYPT_MODE, new SecretKeySpec(aSharedKeys.getEncryptionKey(), "AES"),
 						oIvParameterSpec);
 		// Kept in a field so that the signature can later be verified over the same ciphertext.
 		encryptedBytes = Base64.decode(encryptedData, Base64.NO_WRAP);
-		final byte[] oDecryptedData = oEncrypter.doFinal(encryptedBytes);
+		final byte[] oDecryptedData = oDecrypter.doFinal(encryptedBytes);
 		return new String(oDecryptedData, AlgorithmConfiguration.getInstance().getEncoding());
 	}
 
