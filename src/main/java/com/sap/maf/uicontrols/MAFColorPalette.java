@@ -1819,9 +1819,9 @@ public class MAFColorPalette {
      * Fills the text view maps for one flavor. Only the "independent" group is read, and every
      * other state group is ignored.
      */
-    private void processTextViewProperties (String tType, HashMap<String, HashMap<String, String>> windowProperties) {
+    private void processTextViewProperties (String tType, HashMap<String, HashMap<String, String>> textViewProperties) {
 
-        Iterator<String> it = windowProperties.keySet().iterator();
+        Iterator<String> it = textViewProperties.keySet().iterator();
         // getParts must return at least two elements, because index 1 is read without a length
         // check.
         String[] parts = getParts(tType);
@@ -1831,7 +1831,7 @@ public class MAFColorPalette {
         }
         while (it.hasNext()) {
             String key = it.next();
-            HashMap<String, String> values = windowProperties.get(key);
+            HashMap<String, String> values = textViewProperties.get(key);
 
             Iterator<String> propIt = values.keySet().iterator();
             if (key.equalsIgnoreCase("independent")) {
@@ -1927,16 +1927,16 @@ public class MAFColorPalette {
      * Fills the tab maps. "pressed" supplies only the pressed text color, "focused_enabled" only
      * the focused background, and "independent" everything else. Other group keys are ignored.
      */
-    private void processTabProperties(String tType, HashMap<String, HashMap<String, String>> windowProperties) {
+    private void processTabProperties(String tType, HashMap<String, HashMap<String, String>> tabProperties) {
 
-        Iterator<String> it = windowProperties.keySet().iterator();
+        Iterator<String> it = tabProperties.keySet().iterator();
         String flavor = getParts(tType)[1];
         if (flavor == null) {
             flavor = "Default";
         }
         while (it.hasNext()) {
             String key = it.next();
-            HashMap<String, String> values = windowProperties.get(key);
+            HashMap<String, String> values = tabProperties.get(key);
 
             Iterator<String> propIt = values.keySet().iterator();
             if (key.equalsIgnoreCase("pressed")) {
@@ -3835,9 +3835,9 @@ public class MAFColorPalette {
 	{
 		// This getter returns a border width, not a color. It falls back to "Default" like the
 		// color getters and throws when neither entry exists.
-		Integer color = mEditTextBorderWidth_notfocused_enabled.get(flavor);
-		if (color == null) color = mEditTextBorderWidth_notfocused_enabled.get("Default");
-		return color;		
+		Integer width = mEditTextBorderWidth_notfocused_enabled.get(flavor);
+		if (width == null) width = mEditTextBorderWidth_notfocused_enabled.get("Default");
+		return width;		
 	}
 
 	public void setEditTextBorderWidth_notfocused_enabled(String flavor, int width) 
@@ -3873,9 +3873,9 @@ public class MAFColorPalette {
 	public int getEditTextBorderWidth_focused_enabled(String flavor)
 	{
 		// Same width lookup as the notfocused_enabled state, for the focused_enabled border.
-		Integer color = mEditTextBorderWidth_focused_enabled.get(flavor);
-		if (color == null) color = mEditTextBorderWidth_focused_enabled.get("Default");
-		return color;		
+		Integer width = mEditTextBorderWidth_focused_enabled.get(flavor);
+		if (width == null) width = mEditTextBorderWidth_focused_enabled.get("Default");
+		return width;		
 	}
 
 	public void setEditTextBorderWidth_focused_enabled(String flavor, int width) 
@@ -3912,9 +3912,9 @@ public class MAFColorPalette {
 	{
 		// Same width lookup for the pressed state. A flavor with only colors set still needs a
 		// width under its own key or under "Default".
-		Integer color = mEditTextBorderWidth_pressed.get(flavor);
-		if (color == null) color = mEditTextBorderWidth_pressed.get("Default");
-		return color;		
+		Integer width = mEditTextBorderWidth_pressed.get(flavor);
+		if (width == null) width = mEditTextBorderWidth_pressed.get("Default");
+		return width;		
 	}
 
 	public void setEditTextBorderWidth_pressed(String flavor, int width) 
@@ -4787,15 +4787,14 @@ public class MAFColorPalette {
 	 * @return
 	 */
 	public boolean isRadioButton_FocusFilled_pressed_checked(String flavor) {
-		// The local is named color but holds the fill flag. It follows the same
-		// flavor-then-"Default" fallback as the color maps.
-		Boolean color = mRadioButton_FocusFilled_pressed_checked.get(flavor);
-		if (color == null) {
-			color = mRadioButton_FocusFilled_pressed_checked.get("Default");
+		// It follows the same flavor-then-"Default" fallback as the color maps.
+		Boolean filled = mRadioButton_FocusFilled_pressed_checked.get(flavor);
+		if (filled == null) {
+			filled = mRadioButton_FocusFilled_pressed_checked.get("Default");
 		}
 		// Unboxing to boolean throws NullPointerException when neither key is stored. A missing
 		// flag does not count as false.
-		return color;
+		return filled;
 	}
 
 	/**
@@ -4938,11 +4937,11 @@ public class MAFColorPalette {
 	public boolean isRadioButton_FocusFilled_pressed_notchecked(String flavor) {
 		// The fill flag uses the same fallback. A miss on both keys throws on unboxing rather than
 		// yielding false.
-		Boolean color = mRadioButton_FocusFilled_pressed_notchecked.get(flavor);
-		if (color == null) {
-			color = mRadioButton_FocusFilled_pressed_notchecked.get("Default");
+		Boolean filled = mRadioButton_FocusFilled_pressed_notchecked.get(flavor);
+		if (filled == null) {
+			filled = mRadioButton_FocusFilled_pressed_notchecked.get("Default");
 		}
-		return color;
+		return filled;
 	}
 
 	/**
@@ -5095,14 +5094,13 @@ public class MAFColorPalette {
 	 * @return
 	 */
 	public boolean isRadioButton_FocusFilled_checked_focused_enabled(String flavor) {
-		// The local is named color but holds the fill flag. The lookup order is the same as for
-		// the colors.
-		Boolean color = mRadioButton_FocusFilled_checked_focused_enabled.get(flavor);
-		if (color == null) {
-			color = mRadioButton_FocusFilled_checked_focused_enabled.get("Default");
+		// The lookup order is the same as for the colors.
+		Boolean filled = mRadioButton_FocusFilled_checked_focused_enabled.get(flavor);
+		if (filled == null) {
+			filled = mRadioButton_FocusFilled_checked_focused_enabled.get("Default");
 		}
 		// Unboxing fails when neither key is stored. There is no implicit false.
-		return color;
+		return filled;
 	}
 
 	/**
@@ -5208,14 +5206,14 @@ public class MAFColorPalette {
 	}
 	
 	/**
-	 * The local is named color but holds the fill flag. Unboxing throws when both keys are absent.
+	 * Unboxing throws when both keys are absent.
 	 */
 	public boolean isRadioButton_FocusFilled_checked_focused_notenabled(String flavor) {
-		Boolean color = mRadioButton_FocusFilled_checked_focused_notenabled.get(flavor);
-		if (color == null) {
-			color = mRadioButton_FocusFilled_checked_focused_notenabled.get("Default");
+		Boolean filled = mRadioButton_FocusFilled_checked_focused_notenabled.get(flavor);
+		if (filled == null) {
+			filled = mRadioButton_FocusFilled_checked_focused_notenabled.get("Default");
 		}
-		return color;
+		return filled;
 	}
 
 	
@@ -5298,15 +5296,14 @@ public class MAFColorPalette {
 	}
 
 	/**
-	 * The local is named color but holds the fill flag. There is no implicit false when both keys
-	 * are absent.
+	 * There is no implicit false when both keys are absent.
 	 */
 	public boolean isRadioButton_FocusFilled_notchecked_focused_notenabled(String flavor) {
-		Boolean color = mRadioButton_FocusFilled_notchecked_focused_notenabled.get(flavor);
-		if (color == null) {
-			color = mRadioButton_FocusFilled_notchecked_focused_notenabled.get("Default");
+		Boolean filled = mRadioButton_FocusFilled_notchecked_focused_notenabled.get(flavor);
+		if (filled == null) {
+			filled = mRadioButton_FocusFilled_notchecked_focused_notenabled.get("Default");
 		}
-		return color;
+		return filled;
 	}
 
 	/**
@@ -5438,15 +5435,14 @@ public class MAFColorPalette {
 	}
 
 	/**
-	 * The local is named color but holds the fill flag. A miss on both the flavor and "Default"
-	 * throws rather than returning false.
+	 * A miss on both the flavor and "Default" throws rather than returning false.
 	 */
 	public boolean isRadioButton_FocusFilled_notchecked_focused_enabled(String flavor) {
-		Boolean color = mRadioButton_FocusFilled_notchecked_focused_enabled.get(flavor);
-		if (color == null) {
-			color = mRadioButton_FocusFilled_notchecked_focused_enabled.get("Default");
+		Boolean filled = mRadioButton_FocusFilled_notchecked_focused_enabled.get(flavor);
+		if (filled == null) {
+			filled = mRadioButton_FocusFilled_notchecked_focused_enabled.get("Default");
 		}
-		return color;
+		return filled;
 	}
 
 	/**
@@ -6424,11 +6420,11 @@ public class MAFColorPalette {
     }
 
     /**
-     * The name parameter is the flavor key used by getTextView_FontStyle. The style string is
-     * stored exactly as given.
+     * The flavor is the key used by getTextView_FontStyle. The style string is stored exactly as
+     * given.
      */
-    public void setTextView_FontStyle(String name, String value) {
-        mTextView_FontStyle.put(name, value);
+    public void setTextView_FontStyle(String flavor, String fontStyle) {
+        mTextView_FontStyle.put(flavor, fontStyle);
     }
 
     /**
@@ -6443,8 +6439,8 @@ public class MAFColorPalette {
         return fontStyle;
     }
 
-    public void setButton_FontStyle(String name, String value) {
-        mButton_FontStyle.put(name, value);
+    public void setButton_FontStyle(String flavor, String fontStyle) {
+        mButton_FontStyle.put(flavor, fontStyle);
     }
 
     public String getButton_FontStyle(String flavor) {
@@ -6455,8 +6451,8 @@ public class MAFColorPalette {
         return fontStyle;
     }
 
-    public void setEditText_FontStyle(String name, String value) {
-        mEditText_FontStyle.put(name, value);
+    public void setEditText_FontStyle(String flavor, String fontStyle) {
+        mEditText_FontStyle.put(flavor, fontStyle);
     }
 
     public String getEditText_FontStyle(String flavor) {
@@ -6467,8 +6463,8 @@ public class MAFColorPalette {
         return fontStyle;
     }
 
-    public void setCheckBox_FontStyle(String name, String value) {
-        mCheckBox_FontStyle.put(name, value);
+    public void setCheckBox_FontStyle(String flavor, String fontStyle) {
+        mCheckBox_FontStyle.put(flavor, fontStyle);
     }
 
     public String getCheckBox_FontStyle(String flavor) {
@@ -6479,8 +6475,8 @@ public class MAFColorPalette {
         return fontStyle;
     }
 
-    public void setRadioButton_FontStyle(String name, String value) {
-        mRadioButton_FontStyle.put(name, value);
+    public void setRadioButton_FontStyle(String flavor, String fontStyle) {
+        mRadioButton_FontStyle.put(flavor, fontStyle);
     }
 
     public String getRadioButton_FontStyle(String flavor) {
@@ -6501,10 +6497,10 @@ public class MAFColorPalette {
     }
 
     /**
-     * The name parameter is the flavor key read by getTab_FontStyle(String).
+     * The flavor is the key read by getTab_FontStyle(String).
      */
-    public void setTab_FontStyle(String name, String value) {
-        mTab_FontStyle.put(name, value);
+    public void setTab_FontStyle(String flavor, String fontStyle) {
+        mTab_FontStyle.put(flavor, fontStyle);
     }
 
     @Deprecated
@@ -6686,8 +6682,8 @@ public class MAFColorPalette {
         mToast_FontStyle.put("Default", toast_FontStyle);
     }
 
-    public void setToast_FontStyle(String name, String toastFontStyle)  {
-        mToast_FontStyle.put(name, toastFontStyle);
+    public void setToast_FontStyle(String flavor, String toastFontStyle)  {
+        mToast_FontStyle.put(flavor, toastFontStyle);
     }
 
     @Deprecated
@@ -7275,12 +7271,8 @@ public class MAFColorPalette {
 		return getValueOrDefault(mListView_SegmentedSectionLineThickness, flavor);
 	}
 
-	/**
-	 * The parameter shadows the field of the same name, so "this." is needed to reach the map.
-	 * Without it, put would be called on the Integer argument and would not compile.
-	 */
-	public void setListView_DividerHeight(String flavor, Integer mListView_DividerHeight) {
-		this.mListView_DividerHeight.put(flavor, mListView_DividerHeight);
+	public void setListView_DividerHeight(String flavor, Integer dividerHeight) {
+		mListView_DividerHeight.put(flavor, dividerHeight);
 	}
 
 	@SuppressWarnings("javadoc")

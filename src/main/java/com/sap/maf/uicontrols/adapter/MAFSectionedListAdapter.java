@@ -256,8 +256,8 @@ public class MAFSectionedListAdapter extends BaseAdapter {
 	 */
 	protected ColorStateList getSectionTextColorDrawable(String flavor) {
 		
-		final int[] defColor = new int[0];
-		final int[][] stateArray =  { defColor };
+		final int[] defaultState = new int[0];
+		final int[][] stateArray =  { defaultState };
 		
 		final MAFColorPalette cp = MAFColorPalette.getInstance();
 		
@@ -320,8 +320,8 @@ public class MAFSectionedListAdapter extends BaseAdapter {
 	 */
 	protected ColorStateList getSegmentedSectionTextColorDrawable(String flavor) {
 		
-		final int[] defColor = new int[0];
-		final int[][] stateArray =  { defColor };
+		final int[] defaultState = new int[0];
+		final int[][] stateArray =  { defaultState };
 		
 		final MAFColorPalette cp = MAFColorPalette.getInstance();
 		

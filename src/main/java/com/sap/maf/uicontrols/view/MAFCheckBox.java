@@ -304,23 +304,23 @@ public class MAFCheckBox extends CheckBox {
 		
 		// A ColorStateList also takes the first match. The disabled set comes first, and the empty
 		// set after it catches every other state.
-		final int[] BG_EN_NODROP = {
+		final int[] NOT_ENABLED = {
 			-android.R.attr.state_enabled,
 		};
 		
-		final int[] BG_EN_DROP = {};
+		final int[] DEFAULT_STATE = {};
 		
-		final int[][] BTNEN_BTNSTATE = {
-			BG_EN_NODROP, BG_EN_DROP,
+		final int[][] states = {
+			NOT_ENABLED, DEFAULT_STATE,
 		};
 		
 		MAFColorPalette cp = MAFColorPalette.getInstance();
-		final int[] BTNEN_BTNCOLOR = {
+		final int[] colors = {
 			cp.getCheckBox_FontColor_notenabled(flavor),
 			cp.getCheckBox_FontColor(flavor),
 		};
 			
-		ColorStateList csl = new ColorStateList(BTNEN_BTNSTATE, BTNEN_BTNCOLOR);
+		ColorStateList csl = new ColorStateList(states, colors);
 		return csl;
 	}
 

@@ -309,7 +309,7 @@ public class MAFGenericActionBar extends RelativeLayout {
 			}
 		
 			//fix the length of the text
-			int ll;
+			int titleWidth;
 			// The title may not take the width still free after the icon, the front padding and a
 			// 20 px gap. Its width is the smaller of that limit and the measured text plus
 			// padding.
@@ -320,9 +320,9 @@ public class MAFGenericActionBar extends RelativeLayout {
 			int calcLength = (int) textPaint.measureText((String) actName.getText());
 			calcLength += (front_padding + padding);
 		
-			ll = Math.min(maxLength, calcLength);
+			titleWidth = Math.min(maxLength, calcLength);
 			
-			RelativeLayout.LayoutParams nlp = new RelativeLayout.LayoutParams (ll, LayoutParams.WRAP_CONTENT);
+			RelativeLayout.LayoutParams nlp = new RelativeLayout.LayoutParams (titleWidth, LayoutParams.WRAP_CONTENT);
 			nlp.addRule(RelativeLayout.CENTER_VERTICAL);
 			nlp.setMargins(front_padding, 0, padding, 0);
 			nlp.addRule(RelativeLayout.RIGHT_OF,
@@ -330,8 +330,8 @@ public class MAFGenericActionBar extends RelativeLayout {
 			actName.setLayoutParams(nlp);
 			actName.setId(APP_NAME_ID);
 		
-			aHeaderWidth += ll;
-			avalWidth -= ll;
+			aHeaderWidth += titleWidth;
+			avalWidth -= titleWidth;
 
 			addView(actName);
 		}
@@ -378,26 +378,26 @@ public class MAFGenericActionBar extends RelativeLayout {
 			// the third child on; the last child gets none.
 			for(int i=2; i < childCount - 1 ; i++) {
 				View child = this.getChildAt(i);
-				int [] myright= new int[2];
-				child.getLocationOnScreen(myright);
+				int [] location= new int[2];
+				child.getLocationOnScreen(location);
 				
-				canvas.drawLine(myright[0], sep_padding, myright[0], height - sep_padding, paint);
+				canvas.drawLine(location[0], sep_padding, location[0], height - sep_padding, paint);
 			}
 		} else {
 			for(int i=0; i < childCount  ; i++) {
 				MAFActionBarItemView child = (MAFActionBarItemView) this.getChildAt(i);
-				int [] myright= new int[2];
-				child.getLocationOnScreen(myright);
+				int [] location= new int[2];
+				child.getLocationOnScreen(location);
 				
 				if(this.isProportional) {	
 					if (i != 0)
-						canvas.drawLine(myright[0], sep_padding, myright[0], height - sep_padding, paint);
+						canvas.drawLine(location[0], sep_padding, location[0], height - sep_padding, paint);
 				} else {
 					// When the bar is not proportional, each separator goes at the right edge of
 					// the item's expected width.
 					int expWidth = child.getExpWidth();
-					canvas.drawLine(myright[0] + expWidth, sep_padding, 
-						            myright[0] + expWidth, height - sep_padding, paint);
+					canvas.drawLine(location[0] + expWidth, sep_padding, 
+						            location[0] + expWidth, height - sep_padding, paint);
 				}
 			}
 		}
@@ -428,11 +428,11 @@ public class MAFGenericActionBar extends RelativeLayout {
 	 */
 	protected void removeAction(MAFActionBarItem item) {
 		mItems.remove(item);
-		boolean lvres = layoutActionViews (true);
-		if (!lvres) {
+		boolean isEnoughSpace = layoutActionViews (true);
+		if (!isEnoughSpace) {
 			MAFLogger.e(LOG_TAG, "Too many icons for the action bar, short format is used!");
-			lvres = layoutActionViews (false);
-			if (!lvres) {
+			isEnoughSpace = layoutActionViews (false);
+			if (!isEnoughSpace) {
 				MAFLogger.e(LOG_TAG, "Too many icons for the action bar!");
 			}
 		}
@@ -598,10 +598,10 @@ public class MAFGenericActionBar extends RelativeLayout {
 	protected void setCustomBMP( Bitmap aBMP) {
 		// The icon is rescaled to 32 dp square when its height differs. Only the height is
 		// checked, so a square source is assumed.
-		int size_dp = (int) (IMAGE_SIZE * pix_density);
+		int sizePx = (int) (IMAGE_SIZE * pix_density);
 		int height = aBMP.getHeight();
-		if (height != size_dp) {
-			this.aBMP = Bitmap.createScaledBitmap(aBMP, size_dp, size_dp, false);
+		if (height != sizePx) {
+			this.aBMP = Bitmap.createScaledBitmap(aBMP, sizePx, sizePx, false);
 		} else {
 			this.aBMP  = aBMP;
 		}

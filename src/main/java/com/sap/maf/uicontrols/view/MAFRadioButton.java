@@ -357,9 +357,8 @@ public class MAFRadioButton extends RadioButton {
 
 	private void setBackgroundDrawableStates(final String pFlavor) {
 
-		final Drawable _border = getButtonDrawable(pFlavor);
 		// This replaces the radio button's compound button image, not the view background.
-		setButtonDrawable(_border);
+		setButtonDrawable(getButtonDrawable(pFlavor));
 	}
 
 	/**

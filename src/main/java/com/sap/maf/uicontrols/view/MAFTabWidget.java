@@ -58,14 +58,14 @@ public class MAFTabWidget extends TabWidget {
 	/**
 	 * Convert from DP to pixels.
 	 * 
-	 * @param intValue
+	 * @param dp
 	 *            value to convert
 	 * @return converted value
 	 */
-	private int scale(float intValue) {
+	private int scale(float dp) {
 		// Rounds half up to the nearest whole pixel; e.g. at density 1.5, scale(15) is (int)(22.5
 		// + 0.5) = 23 and scale(5) is (int)(7.5 + 0.5) = 8.
-		return (int) (this.density * intValue + 0.5f);
+		return (int) (this.density * dp + 0.5f);
 	}
 	
 	/**
@@ -100,8 +100,8 @@ public class MAFTabWidget extends TabWidget {
 		if (null != label) {
 			// The 16 dp padding is converted to pixels and truncated, not rounded.
 			float pad = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, vg.getResources().getDisplayMetrics());
-			final int paddingDP = new Float(pad).intValue();
-			label.setPadding(paddingDP, paddingDP, paddingDP, paddingDP);
+			final int paddingPx = new Float(pad).intValue();
+			label.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
 			MAFColorPalette cp = MAFColorPalette.getInstance();
 			label.setTextSize(TypedValue.COMPLEX_UNIT_DIP,cp.getTab_FontSize(flavor));
 			label.setTypeface(cp.getTab_FontType(flavor));
