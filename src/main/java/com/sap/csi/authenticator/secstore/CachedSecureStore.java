@@ -399,8 +399,7 @@ class CachedSecureStore extends SecureStore {
 		for (ISecureStoreItem item : oItems) {
 			// Unchecked cast: the caller must ask for the Type that matches T, or a
 			// ClassCastException shows up later where the element is used.
-			T account = (T) item;
-			oResult.add(account);
+			oResult.add((T) item);
 		}
 
 		return oResult;

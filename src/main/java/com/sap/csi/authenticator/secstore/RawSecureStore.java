@@ -300,15 +300,12 @@ public final class RawSecureStore extends SecureStore {
 	@Override
 	public TrustedSite getTrustedSite(String aAccountId, int aHash) {
 		TrustedSite[] oTrustedSites = (TrustedSite[]) getItemsByType(ISecureStoreItem.Type.SITE, aAccountId);
-		TrustedSite site;
 		for(TrustedSite oSite : oTrustedSites) {
 			if(oSite.getHash() == aHash) {
-				site = oSite;
-				return site;
+				return oSite;
 			}
 		}
-		site = null;
-		return site;
+		return null;
 	}
 	
 	@Override

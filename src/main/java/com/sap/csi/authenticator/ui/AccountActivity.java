@@ -454,8 +454,7 @@ public class AccountActivity extends SAPAuthenticatorBaseActivity {
 		// initActionBar can run before onResume, so the account is loaded here too; initAccount
 		// does nothing once mAccount is set.
 		initAccount();
-		boolean oIsAccountOnlineConfigured = mAccount.isOnlineConfigured();
-		if (oIsAccountOnlineConfigured) {
+		if (mAccount.isOnlineConfigured()) {
 			mActionBar.setIcon(1, R.drawable.sap_uex_icon_inline_refresh_white,
 					getString(R.string.accessib_update_acc), new SingleClickListener() {
 						@Override

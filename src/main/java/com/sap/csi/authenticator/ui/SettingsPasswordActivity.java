@@ -380,11 +380,7 @@ public class SettingsPasswordActivity extends SAPAuthenticatorBaseActivity {
 	 * If no password existed, nothing is sent to the store.
 	 */
 	private void handlePasswordDisabled() {
-		MAFEditText oPassCurrent = null;
-		char[] oPassCurrentValue;
-
-		oPassCurrent = mCurrentPass;
-		oPassCurrentValue = Common.getChars(oPassCurrent.getText());
+		char[] oPassCurrentValue = Common.getChars(mCurrentPass.getText());
 
 		if (Common.isAppPasswordProtected(mApp.getConfiguraiton())) {
 			if (0 == oPassCurrentValue.length) {

@@ -156,11 +156,9 @@ public class Common {
         // A salt must have been stored with setSalt first; reading without one fails instead of
         // returning an empty key.
         if (base64EncodedSalt == null) {
-            IllegalStateException ise = new IllegalStateException("No salt stored in the preferences");
-            throw ise;
+            throw new IllegalStateException("No salt stored in the preferences");
         }
-        byte[] salt = Base64.decode(base64EncodedSalt, Base64.NO_WRAP);
-        return salt;
+        return Base64.decode(base64EncodedSalt, Base64.NO_WRAP);
     }
 	
 	public static boolean isAppPasswordProtected(SharedPreferences aPrefs) {
@@ -687,9 +685,8 @@ public class Common {
 	}
 
 	public static String getLastUsedAccount() {
-		String oAccountId = SAPAuthenticatorApplication.getInstance()
+		return SAPAuthenticatorApplication.getInstance()
 				.getConfiguraiton().getString("lastUsedAcc", null);
-		return oAccountId;
 	}
 
 	public static void deleteLastUsedAccount() {
@@ -795,10 +792,8 @@ public class Common {
 	private static String buildSSOUrl(Account aAccount, String aUri,
 									  String aTagid, String aTagData) throws InvalidKeyException,
 			NoSuchAlgorithmException {
-		String oUrl = aUri;
 		String oToken = generateConsecutive(aAccount, getTimeInterval(aAccount.getId()));
-		oUrl = getLaunchUrl(oUrl, oToken, aAccount.getAccountName(), aTagid, aTagData);
-		return oUrl;
+		return getLaunchUrl(aUri, oToken, aAccount.getAccountName(), aTagid, aTagData);
 	}
 
 	private static void launchScheme(Context aContext, String aUrl, Account aAccount)

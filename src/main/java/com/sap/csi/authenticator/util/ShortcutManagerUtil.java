@@ -122,11 +122,10 @@ public class ShortcutManagerUtil {
         final String shortcutId = shortcutIdentifierManager.getShortutIdentifier();
         // The id built here must equal the one looked up in updateInfo, or updates will not reach
         // the pinned shortcut.
-        final ShortcutInfo shortcut = new ShortcutInfo.Builder(context, shortcutId)
+        return new ShortcutInfo.Builder(context, shortcutId)
                 .setShortLabel(application.getApplicationName())
                 .setIcon(Icon.createWithResource(context, R.drawable.shortcut_icon))
                 .setIntent(shortcutIntent)
                 .build();
-        return shortcut;
     }
 }

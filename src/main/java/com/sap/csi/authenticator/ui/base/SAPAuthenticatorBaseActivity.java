@@ -97,18 +97,15 @@ public abstract class SAPAuthenticatorBaseActivity extends FragmentActivity {
 
     public TrustedSite[] getTrustedSites() {
         // The cast requires getItemsByType to return an array of exactly this element type.
-        TrustedSite[] oSites = (TrustedSite[]) mApp.getSecureStore().getItemsByType(ISecureStoreItem.Type.SITE);
-        return oSites;
+        return (TrustedSite[]) mApp.getSecureStore().getItemsByType(ISecureStoreItem.Type.SITE);
     }
 
     public Account[] getAccounts() {
-        Account[] oAccounts = (Account[]) mApp.getSecureStore().getItemsByType(ISecureStoreItem.Type.ACCOUNT);
-        return oAccounts;
+        return (Account[]) mApp.getSecureStore().getItemsByType(ISecureStoreItem.Type.ACCOUNT);
     }
 
     public Application[] getApplications() {
-        Application[] oApplications = (Application[]) mApp.getSecureStore().getItemsByType(ISecureStoreItem.Type.APPLICATION);
-        return oApplications;
+        return (Application[]) mApp.getSecureStore().getItemsByType(ISecureStoreItem.Type.APPLICATION);
     }
 
     public boolean isScreenLocked() {

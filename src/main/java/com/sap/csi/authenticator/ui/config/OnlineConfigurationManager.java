@@ -107,8 +107,7 @@ public class OnlineConfigurationManager {
 	 */
 	public Configuration parseConfiguration(String aJsonConfig) {
 		// Returns null for a null or empty string, and throws if the JSON is malformed.
-		Configuration oDecriptedConfig = GsonFactory.getGson().fromJson(aJsonConfig, Configuration.class);
-		return oDecriptedConfig;
+		return GsonFactory.getGson().fromJson(aJsonConfig, Configuration.class);
 	}
 
 	/**
@@ -316,7 +315,6 @@ public class OnlineConfigurationManager {
 		Collections.reverse(oApplicationsList);
 
 		for (Application oApp : oApplicationsList) {
-			String oDefAccId = aAccountId;
 			String oAppName = oApp.appName;
 			String oAppUrl = oApp.appUrl;
 
@@ -327,12 +325,12 @@ public class OnlineConfigurationManager {
 			switch (aType) {
 			case INSERT:
 				mApp.getSecureStore()
-								.addApplication(ApplicationUtil.createApplication(oAppName, oAppUrl, oDefAccId, oNFCTagData));
+								.addApplication(ApplicationUtil.createApplication(oAppName, oAppUrl, aAccountId, oNFCTagData));
 				break;
 			case UPDATE:
 				String oAppId = oApp.appId;
 				mApp.getSecureStore()
-								.addApplication(ApplicationUtil.createApplication(oAppId, oAppName, oAppUrl, oDefAccId, oNFCTagData));
+								.addApplication(ApplicationUtil.createApplication(oAppId, oAppName, oAppUrl, aAccountId, oNFCTagData));
 				break;
 			}
 		}
@@ -358,9 +356,7 @@ public class OnlineConfigurationManager {
 			// Entries without a url are skipped silently.
 			if (oUrl != null) {
 				Uri oSiteUri = Uri.parse(oUrl);
-				String oDefAccId = aAccountId;
-
-				mApp.getSecureStore().addTrustedSite(TrustedSiteUtil.createTrustedSite(oSiteUri, oDefAccId));
+				mApp.getSecureStore().addTrustedSite(TrustedSiteUtil.createTrustedSite(oSiteUri, aAccountId));
 			}
 		}
 	}

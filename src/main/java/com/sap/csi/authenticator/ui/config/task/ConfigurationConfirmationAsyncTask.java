@@ -101,17 +101,13 @@ public class ConfigurationConfirmationAsyncTask extends OnlineConfigurationBaseA
         oException = new IOException(oResponse == null ? null : oResponse.message);
       }
 
-      AsyncTaskResult oResult = new AsyncTaskResult(oResponse, oException != null, oException);
-      return oResult;
+      return new AsyncTaskResult(oResponse, oException != null, oException);
     } catch (IOException oE) {
-      AsyncTaskResult oResult = new AsyncTaskResult(null, true, oE);
-      return oResult;
+      return new AsyncTaskResult(null, true, oE);
     } catch (JsonSyntaxException oE) {
-      AsyncTaskResult oResult = new AsyncTaskResult(null, true, oE);
-      return oResult;
+      return new AsyncTaskResult(null, true, oE);
     } catch (JsonIOException oE) {
-      AsyncTaskResult oResult = new AsyncTaskResult(null, true, oE);
-      return oResult;
+      return new AsyncTaskResult(null, true, oE);
     } finally {
       // Each stream is closed on its own and close errors are ignored, so one failure does not
       // stop the rest of the cleanup.

@@ -36,8 +36,7 @@ public class HttpConnectionHelper {
     InputStreamReader oReader = null;
     try {
       oReader = new InputStreamReader(aInputStream, "UTF-8");
-      Response oResponse = GsonFactory.getGson().fromJson(oReader, Response.class);
-      return oResponse;
+      return GsonFactory.getGson().fromJson(oReader, Response.class);
     } catch (UnsupportedEncodingException ex) {
       // Every Java platform must support UTF-8, so this is treated as a fatal error.
       throw new RuntimeException("UTF-8 encoding is not supported", ex);

@@ -32,8 +32,7 @@ public class Signature extends BaseObject {
     // NoSuchAlgorithmException from verify.
     Mac oSigningMac = Mac.getInstance(algorithm);
     oSigningMac.init(new SecretKeySpec(aSharedKeys.getSignatureKey(), "HMAC"));
-    byte[] oMacResult = oSigningMac.doFinal(aEncryptedData);
-    return oMacResult;
+    return oSigningMac.doFinal(aEncryptedData);
   }
 
 }
