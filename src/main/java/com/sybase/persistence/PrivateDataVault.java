@@ -1520,8 +1520,7 @@ public class PrivateDataVault extends DataVault {
 	 */
 	private void setConfigBool(final String dbKey, final boolean value)
 			throws DataVaultException {
-		long lValue = (value ? 1L : 0L);
-		setConfigLong(dbKey, lValue);
+		setConfigLong(dbKey, value ? 1L : 0L);
 	}
 
 	/**
@@ -1542,9 +1541,7 @@ public class PrivateDataVault extends DataVault {
 			final boolean checkUnlocked) throws DataVaultException {
 		long lDefault = (defaultValue ? 1L : 0L);
 		long lValue = getConfigLong(dbKey, lDefault, checkUnlocked);
-		boolean bRet = (lValue == 0L ? false : true);
-		
-		return bRet;
+		return lValue != 0L;
 	}
 
 	/**
@@ -1861,8 +1858,7 @@ public class PrivateDataVault extends DataVault {
 					"vault_id = ? and item_key = ? and is_config = 1",
 					new String[] { vaultID, dbKeyName }, null, null, null);
 			try {
-				boolean exist = curs.moveToFirst();
-				if (!exist) {
+				if (!curs.moveToFirst()) {
 					return null;
 				}
 				return curs.getBlob(curs.getColumnIndex("item_value"));
@@ -1923,8 +1919,7 @@ public class PrivateDataVault extends DataVault {
 					"vault_id = ? and item_key = ? and is_config = 1",
 					new String[] { vaultID, dbKeyName }, null, null, null);
 			try {
-				boolean exist = curs.moveToFirst();
-				if (!exist) {
+				if (!curs.moveToFirst()) {
 					return null;
 				}
 				return curs.getBlob(curs.getColumnIndex("item_value"));

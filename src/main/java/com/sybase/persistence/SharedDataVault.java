@@ -880,8 +880,7 @@ public class SharedDataVault extends DataVault {
 	            }
 	        }
 	    }
-        DVDataName[] results = new DVDataName[dataNames.size()];
-        return dataNames.toArray(results);
+        return dataNames.toArray(new DVDataName[dataNames.size()]);
     }
 
     /**
@@ -1009,8 +1008,7 @@ public class SharedDataVault extends DataVault {
 	        }
 	        else {
 	            ContentValues cv =  new ContentValues();
-	            byte[] encryptedValue = encrypt(value, valueEncryptionKey);
-	            cv.put("item_value", encryptedValue);
+	            cv.put("item_value", encrypt(value, valueEncryptionKey));
 	            if (s_oContentResolver.update(DATA_PROVIDER_URI, cv, "vault_id = ? and item_key = ? and is_config <> 1", new String[] {dataVaultID, encryptedDBKey}) == 0) {
 	                cv.put("vault_id", dataVaultID);
 	                cv.put("item_key", encryptedDBKey);
@@ -1136,8 +1134,7 @@ public class SharedDataVault extends DataVault {
             try {
                 oCurs = s_oContentResolver.query(DATA_PROVIDER_URI, new String[] { "item_value" }, 
                         "vault_id = ? and item_key = ? and is_config = 1", new String[] {dataVaultID, encryptedDBKey}, null);
-                boolean bMoveToFirst = oCurs.moveToFirst();
-                if (bMoveToFirst) {
+                if (oCurs.moveToFirst()) {
                     byte[] abCrypt = oCurs.getBlob(0);
                     byte[] abVal = decrypt(abCrypt, isRetry ? retryEncryptionKey : valueEncryptionKey);
                     if (abVal != null) {
@@ -1203,8 +1200,7 @@ public class SharedDataVault extends DataVault {
             try {
                 oCurs = s_oContentResolver.query(DATA_PROVIDER_URI, new String[] { "item_value" }, 
                         "vault_id = ? and item_key = ? and is_config = 1", new String[] {dataVaultID, dbKey}, null);
-                boolean bMoveToFirst = oCurs.moveToFirst();
-                if (bMoveToFirst) {
+                if (oCurs.moveToFirst()) {
                     abRet = oCurs.getBlob(0);
                 }
             }
@@ -1442,13 +1438,11 @@ public class SharedDataVault extends DataVault {
             try {
                 curs = s_oContentResolver.query(DATA_PROVIDER_URI, new String[] { "item_value" }, 
                         "vault_id = ? and item_key = ? and is_config = 1", new String[] {vaultID, dbKeyName}, null);
-                boolean exist = curs.moveToFirst();
-                if (!exist) {
+                if (!curs.moveToFirst()) {
                     return null;
                 }
 
-                byte[] saltbytes =  curs.getBlob(curs.getColumnIndex("item_value"));
-                return saltbytes;
+                return curs.getBlob(curs.getColumnIndex("item_value"));
             }
             finally {
                 if (curs != null) {
@@ -1494,13 +1488,11 @@ public class SharedDataVault extends DataVault {
                 curs = s_oContentResolver.query(DATA_PROVIDER_URI, new String[] { "item_value" }, 
                         "vault_id = ? and item_key = ? and is_config = 1", new String[] {vaultID, "ivKey"}, null);
 
-                boolean exist = curs.moveToFirst();
-                if (!exist) {
+                if (!curs.moveToFirst()) {
                     return null;
                 }
 
-                byte[] ivKeybytes =  curs.getBlob(curs.getColumnIndex("item_value"));
-                return ivKeybytes;
+                return curs.getBlob(curs.getColumnIndex("item_value"));
             }
             finally {
                 if (curs != null) {
@@ -1580,8 +1572,7 @@ public class SharedDataVault extends DataVault {
 
                 aesCBCCipher.init(Cipher.ENCRYPT_MODE, encryptionKey, ivParameterSpec);
 
-                byte[] encrypted = aesCBCCipher.doFinal(plainText);
-                result = encrypted;
+                result = aesCBCCipher.doFinal(plainText);
 
             } catch (Exception e) {
                 throw new DataVaultException(e.getMessage(), 7, e);
@@ -1686,8 +1677,7 @@ public class SharedDataVault extends DataVault {
 
                 aesCBCCipher.init(Cipher.DECRYPT_MODE, encryptionKey, ivParameterSpec);
 
-                byte[] decrypted = aesCBCCipher.doFinal(cipherText);
-                return decrypted;
+                return aesCBCCipher.doFinal(cipherText);
 
             } catch (Exception e) {
                 throw new DataVaultException(e.getMessage(), 6, e);

@@ -354,11 +354,9 @@ public class SapUexQuickActionsPopup extends PopupWindow {
     private Rect getLocationOnScreenAsRect(View view, int width, int height) {
         final int[] location = new int[2];
         view.getLocationOnScreen(location);
-        Rect locationOnScreen = new Rect(
+        return new Rect(
                 location[0], location[1],
                 location[0] + width, location[1] + height);
-
-        return locationOnScreen;        
     }
 
     private Animation.AnimationListener mShrinkAnimationListener = new Animation.AnimationListener() {

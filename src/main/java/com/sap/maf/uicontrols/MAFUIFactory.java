@@ -427,8 +427,7 @@ public class MAFUIFactory {
 											if (views[0] == null) {
 												return;
 											}
-											MAFOptionMenu v = new MAFOptionMenu();
-											views[0].setBackgroundDrawable(v);
+											views[0].setBackgroundDrawable(new MAFOptionMenu());
 											TextView menuItemTV = (TextView) views[0];
 											MAFColorPalette cp = MAFColorPalette
 													.getInstance();
@@ -1099,8 +1098,7 @@ public class MAFUIFactory {
 	 */
 	public MAFDialog getDialog(Context context) {
 		if (context != null) {
-			MAFDialog d = new MAFDialog(context);
-			return d;
+			return new MAFDialog(context);
 		} else {
 			IllegalArgumentException ex = new IllegalArgumentException(
 					"Context parameter cannot be null");
@@ -1120,8 +1118,7 @@ public class MAFUIFactory {
 	 */
 	public MAFDialog getDialog(Context context, String skinID) {
 		if (context != null) {
-			MAFDialog d = new MAFDialog(context, skinID);
-			return d;
+			return new MAFDialog(context, skinID);
 		} else {
 			IllegalArgumentException ex = new IllegalArgumentException(
 					"Context parameter cannot be null");

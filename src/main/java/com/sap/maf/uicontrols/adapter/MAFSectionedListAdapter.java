@@ -263,8 +263,7 @@ public class MAFSectionedListAdapter extends BaseAdapter {
 		
 		final int[] colorArray = {cp.getListView_SectionTextColor(flavor)};
 		
-		final ColorStateList csl = new ColorStateList(stateArray, colorArray);
-		return csl;
+		return new ColorStateList(stateArray, colorArray);
 	}
 	
 	/**
@@ -327,8 +326,7 @@ public class MAFSectionedListAdapter extends BaseAdapter {
 		
 		final int[] colorArray = {cp.getListView_SegmentedSectionTextColor(flavor)};
 		
-		final ColorStateList csl = new ColorStateList(stateArray, colorArray);
-		return csl;
+		return new ColorStateList(stateArray, colorArray);
 	}	
 
 	/**

@@ -100,8 +100,7 @@ public class ResourceIdResolver {
 				for (int i = 0; i < n; ++i) {
 					     // Each element is boxed by Array.get and unboxed again to fill a plain
 					     // int array.
-					     final Integer element = (Integer)(Array.get(array, i));
-					     ret[i] = element;
+					     ret[i] = (Integer) Array.get(array, i);
 			    }
 			}
 		

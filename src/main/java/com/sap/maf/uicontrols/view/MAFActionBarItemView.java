@@ -152,8 +152,7 @@ public class MAFActionBarItemView extends RelativeLayout {
 		int contDescId = item.getContDescId();
 		// Only a positive id is read; -1 means no description is set.
 		if (contDescId > 0) {
-			String desc = context.getResources().getString(contDescId);
-			this.setContentDescription(desc);
+			this.setContentDescription(context.getResources().getString(contDescId));
 		}
 	}
 	

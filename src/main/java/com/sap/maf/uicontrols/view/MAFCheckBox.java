@@ -320,8 +320,7 @@ public class MAFCheckBox extends CheckBox {
 			cp.getCheckBox_FontColor(flavor),
 		};
 			
-		ColorStateList csl = new ColorStateList(states, colors);
-		return csl;
+		return new ColorStateList(states, colors);
 	}
 
 	

@@ -231,8 +231,7 @@ public class MAFEditText extends EditText{
     			cp.getEditText_TextColor_notfocused_enabled(flavor)
     	};
     	
-    	ColorStateList csl = new ColorStateList(states, colors);
-    	setTextColor(csl);		
+    	setTextColor(new ColorStateList(states, colors));		
 	}
     
     /**
@@ -270,8 +269,7 @@ public class MAFEditText extends EditText{
     			cp.getEditText_HintTextColor_notfocused_enabled(flavor)
     	};
     	
-    	ColorStateList csl = new ColorStateList(states, colors);
-    	setHintTextColor(csl);
+    	setHintTextColor(new ColorStateList(states, colors));
     	
 	}
     

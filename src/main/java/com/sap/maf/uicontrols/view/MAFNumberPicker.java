@@ -260,8 +260,7 @@ public class MAFNumberPicker extends FrameLayout implements View.OnTouchListener
                 LayoutParams.WRAP_CONTENT));
         int incStringId = ResourceIdResolver.getResourceId(context, ResourceIdResolver.ResourceGroupEnum.string,
                 "increment_button_content_desc");
-        String incString = context.getResources().getString(incStringId);
-        mIncrementButton.setContentDescription(incString);
+        mIncrementButton.setContentDescription(context.getResources().getString(incStringId));
         mHandles.addView(mIncrementButton);
 
         if (isLandscape) {
@@ -317,8 +316,7 @@ public class MAFNumberPicker extends FrameLayout implements View.OnTouchListener
                 LayoutParams.WRAP_CONTENT));
         int decStringId = ResourceIdResolver.getResourceId(context, ResourceIdResolver.ResourceGroupEnum.string,
                 "decrement_button_content_desc");
-        String decString = context.getResources().getString(decStringId);
-        mDecrementButton.setContentDescription(decString);
+        mDecrementButton.setContentDescription(context.getResources().getString(decStringId));
         mHandles.addView(mDecrementButton);
 
         addView(mListViewContainer);
@@ -702,8 +700,7 @@ public class MAFNumberPicker extends FrameLayout implements View.OnTouchListener
         // firstStart is cleared after the first pass. After that, a new initial snap is only
         // scheduled while no snap has happened yet.
         if (!isShown || firstStart) {
-            SetInitialValue task = new SetInitialValue();
-            task.execute((Void) null);
+            new SetInitialValue().execute((Void) null);
 
             firstStart = false;
         }

@@ -171,8 +171,7 @@ public class MAFTabWidget extends TabWidget {
 
 				cp.getTab_TextColor_pressed(flavor),
 				cp.getTab_TextColor_default(flavor) };
-		ColorStateList csl = new ColorStateList(stateArray, colorArray);
-		return csl;
+		return new ColorStateList(stateArray, colorArray);
 	}
 
 	/**

@@ -94,9 +94,8 @@ public class MAFToast extends Toast {
 			int strokeWidth = (int) (4 * metrics.density + 0.5f);
 			paint.setStrokeWidth(strokeWidth);
 			getLocalVisibleRect(rect);
-			float v = 10;
 			float round = TypedValue.applyDimension(
-					TypedValue.COMPLEX_UNIT_DIP, v, metrics);
+					TypedValue.COMPLEX_UNIT_DIP, 10, metrics);
 			// Drawing order matters: first a rounded outer border, then an inner rectangle border
 			// inset by 3 dp, then a background fill inset one more pixel, and the text last so it
 			// stays on top.
