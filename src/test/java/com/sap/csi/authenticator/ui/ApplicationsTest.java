@@ -105,10 +105,10 @@ public class ApplicationsTest extends AppTestCase {
   private void addApplication(Account aAccount, String aName, String aUrl) {
     AddApplicationActivity oAdd = Robolectric.buildActivity(AddApplicationActivity.class,
         new Intent(mApp, AddApplicationActivity.class).putExtra("accId", aAccount.getId())).setup().get();
-    type(oAdd, aName, aUrl);
+    save(oAdd, aName, aUrl);
   }
 
-  private static void type(AddApplicationActivity aAdd, String aName, String aUrl) {
+  private static void save(AddApplicationActivity aAdd, String aName, String aUrl) {
     ((EditText) aAdd.findViewById(R.id.addAppName)).setText(aName);
     ((EditText) aAdd.findViewById(R.id.addAppUrl)).setText(aUrl);
     aAdd.findViewById(R.id.ab_icon_1).performClick();
@@ -152,7 +152,7 @@ public class ApplicationsTest extends AppTestCase {
     assertEquals(View.VISIBLE, oApps.get().findViewById(R.id.no_app_text).getVisibility());
 
     oApps.get().findViewById(R.id.add_app_btn).performClick();
-    type(next(AddApplicationActivity.class), "Portal", URL);
+    save(next(AddApplicationActivity.class), "Portal", URL);
 
     menu(oApps.get(), R.id.am_add_layout);
     AddApplicationActivity oAdd = next(AddApplicationActivity.class);

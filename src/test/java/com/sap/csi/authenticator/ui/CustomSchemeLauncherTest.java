@@ -67,10 +67,10 @@ public class CustomSchemeLauncherTest extends AppTestCase {
     ListView oList = (ListView) oLauncher.findViewById(R.id.custom_accounts_listView);
     ApplicationsTest.tapRow(oList, 0); // the header, which picks no account
     assertFalse(oLauncher.findViewById(R.id.custom_login).isEnabled());
-    int oBob = 1 + oList.getHeaderViewsCount();
-    assertEquals("bob at ACME", ((TextView) oList.getChildAt(oBob).findViewById(R.id.custom_signin_account_name))
+    int oBobRow = 1 + oList.getHeaderViewsCount();
+    assertEquals("bob at ACME", ((TextView) oList.getChildAt(oBobRow).findViewById(R.id.custom_signin_account_name))
         .getText().toString());
-    ApplicationsTest.tapRow(oList, oBob);
+    ApplicationsTest.tapRow(oList, oBobRow);
     assertTrue(oLauncher.findViewById(R.id.custom_login).isEnabled());
 
     assertLaunches(() -> oLauncher.findViewById(R.id.custom_login).performClick(),

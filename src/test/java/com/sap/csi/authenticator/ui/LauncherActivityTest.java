@@ -27,8 +27,7 @@ public class LauncherActivityTest extends AppTestCase {
 
   /** Welcome, Start Setup, then the app password screen. */
   private ApplicationPasswordActivity startSetup() {
-    WelcomeActivity oWelcome = launch(WelcomeActivity.class);
-    oWelcome.findViewById(R.id.start_setup).performClick();
+    launch(WelcomeActivity.class).findViewById(R.id.start_setup).performClick();
     ApplicationPasswordActivity oSetup = next(ApplicationPasswordActivity.class);
     assertEquals(View.VISIBLE, oSetup.findViewById(R.id.passwSettigns_loginLayout).getVisibility());
     assertEquals(SharedConst.STEP_WELCOME, mApp.getConfiguraiton().getInt("setupStep", SharedConst.STEP_DEFAULT));

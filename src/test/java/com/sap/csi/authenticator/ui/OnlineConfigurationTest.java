@@ -60,8 +60,7 @@ public class OnlineConfigurationTest extends AppTestCase {
 
   /** The account the app forwards to after the activation, from AccountActivity's extra. */
   private Account forwardedAccount() {
-    String oAccountId = nextIntent(AccountActivity.class).getStringExtra("accId");
-    return mApp.getSecureStore().getAccount(oAccountId);
+    return mApp.getSecureStore().getAccount(nextIntent(AccountActivity.class).getStringExtra("accId"));
   }
 
   /** Opens the account screen the activation forwarded to and taps its refresh icon. */
@@ -113,8 +112,7 @@ public class OnlineConfigurationTest extends AppTestCase {
 
   @Test
   public void wrongCodeIsAskedAgain() {
-    AddAccountActivity oAdd = readConfiguration(mServer);
-    confirm(oAdd, "WRONG234");
+    confirm(readConfiguration(mServer), "WRONG234");
 
     Intent oAgain = nextIntent(ConfigurationConfirmationActivity.class);
     assertEquals(Common.RESPONSE_CODE_WRONG_PASSCODE, oAgain.getIntExtra("responseCode", 0));
@@ -147,8 +145,7 @@ public class OnlineConfigurationTest extends AppTestCase {
     nextIntent(ConfigurationConfirmationActivity.class); // left without an answer
     assertEquals(SharedConst.STEP_ADD_ONLINE_ACCOUNT, mApp.getConfiguraiton().getInt("setupStep", 0));
 
-    AddAccountActivity oAdd = launch(AddAccountActivity.class);
-    confirm(oAdd, mServer.confirmationCode);
+    confirm(launch(AddAccountActivity.class), mServer.confirmationCode);
 
     assertTrue(forwardedAccount().isOnlineConfigured());
     // The accounts screen is opened beneath it, the launcher having finished.

@@ -61,8 +61,7 @@ public class QRScanTest extends AppTestCase {
     assertEquals("alice : ACME", field(R.id.addAccDisplayName));
 
     mAddAccount.findViewById(R.id.ab_icon_1).performClick();
-    String oId = nextIntent(AccountActivity.class).getStringExtra("accId");
-    Account oAccount = mApp.getSecureStore().getAccount(oId);
+    Account oAccount = mApp.getSecureStore().getAccount(nextIntent(AccountActivity.class).getStringExtra("accId"));
     assertEquals("alice", oAccount.getAccountName());
     assertEquals("ACME", oAccount.getIssuer());
     assertEquals("SHA256", oAccount.getAlgorithm());

@@ -53,7 +53,7 @@ public class SettingsTest extends AppTestCase {
     idle();
   }
 
-  private SecureStore.UnlockOperationResult relock(String aPassword) {
+  private SecureStore.UnlockOperationResult lockAndUnlock(String aPassword) {
     mApp.getSecureStore().lock();
     return mApp.getSecureStore().unlock(aPassword == null ? null : aPassword.toCharArray());
   }
@@ -82,8 +82,8 @@ public class SettingsTest extends AppTestCase {
     assertEquals(oSettings.getString(R.string.pass_new), toastText());
     assertTrue(oSettings.isFinishing());
     assertTrue(Common.isAppPasswordProtected(mApp.getConfiguraiton()));
-    assertEquals(SecureStore.UnlockOperationResult.INVALID_CREDENTIALS, relock(null));
-    assertEquals(SecureStore.UnlockOperationResult.UNLOCKED, relock("secret123"));
+    assertEquals(SecureStore.UnlockOperationResult.INVALID_CREDENTIALS, lockAndUnlock(null));
+    assertEquals(SecureStore.UnlockOperationResult.UNLOCKED, lockAndUnlock("secret123"));
   }
 
   @Test
@@ -94,8 +94,8 @@ public class SettingsTest extends AppTestCase {
     enterPassword(oSettings, "secret456", "secret456");
 
     assertEquals(oSettings.getString(R.string.pass_changed), toastText());
-    assertEquals(SecureStore.UnlockOperationResult.INVALID_CREDENTIALS, relock("secret123"));
-    assertEquals(SecureStore.UnlockOperationResult.UNLOCKED, relock("secret456"));
+    assertEquals(SecureStore.UnlockOperationResult.INVALID_CREDENTIALS, lockAndUnlock("secret123"));
+    assertEquals(SecureStore.UnlockOperationResult.UNLOCKED, lockAndUnlock("secret456"));
   }
 
   @Test
@@ -107,7 +107,7 @@ public class SettingsTest extends AppTestCase {
 
     assertTrue(dialogText().contains(oSettings.getString(R.string.error_dlg_wrong_pass_title)));
     assertFalse(oSettings.isFinishing());
-    assertEquals(SecureStore.UnlockOperationResult.UNLOCKED, relock("secret123"));
+    assertEquals(SecureStore.UnlockOperationResult.UNLOCKED, lockAndUnlock("secret123"));
   }
 
   @Test
@@ -138,7 +138,7 @@ public class SettingsTest extends AppTestCase {
 
     assertEquals(oSettings.getString(R.string.timeout_changed), toastText());
     assertEquals(SharedConst.TIMEOUT_VALUES[3], Common.getSecStoreTimeout(mApp.getConfiguraiton()));
-    assertEquals(SecureStore.UnlockOperationResult.UNLOCKED, relock("secret123"));
+    assertEquals(SecureStore.UnlockOperationResult.UNLOCKED, lockAndUnlock("secret123"));
   }
 
   @Test
