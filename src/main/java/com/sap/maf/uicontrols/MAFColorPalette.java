@@ -978,8 +978,8 @@ public class MAFColorPalette {
 		mTextView_FontStyle.put("Default", "normal");
 		// A colour of 0 has zero alpha, so this background is fully transparent.
 		mTextView_BackgroundColor.put("Default", 0);
-		mTextView_TextHorizontalAlignment.put("Default", 0x03);
-		mTextView_TextVerticalAlignment.put("Default", 0x30);
+		mTextView_TextHorizontalAlignment.put("Default", Gravity.LEFT);
+		mTextView_TextVerticalAlignment.put("Default", Gravity.TOP);
 		
 		// 02 Set values for EditText on Android
 		mEditTextColor_notfocused_enabled.put("Default", parseColor("#ff999999"));

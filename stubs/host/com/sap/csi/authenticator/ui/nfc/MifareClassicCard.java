@@ -25,7 +25,7 @@ public class MifareClassicCard {
 
   private final byte[] mId;
 
-  private final byte[] mMemory = new byte[16 * 4 * MifareClassic.BLOCK_SIZE];
+  private final byte[] mMemory = new byte[MifareClassic.SIZE_1K];
 
   /**
    * Makes a blank card.
