@@ -187,6 +187,9 @@ public class ReorderAccountActivity extends SAPAuthenticatorBaseActivity {
 	private void onDoneClick(View aView) {
 		// getItems() returns a snapshot of the adapter's current order, and that array is what the
 		// store saves.
+		if (mReorderAccountsAdapter == null) {
+			return;
+		}
 		mApp.getSecureStore().updateItemsOrder(mReorderAccountsAdapter.getItems(), ISecureStoreItem.Type.ACCOUNT);
 		mReorderAccountsAdapter.notifyDataSetChanged();
 
