@@ -576,7 +576,6 @@ public class PrivateDataVault extends DataVault {
         final SQLiteDatabase db = pvd.getDb();
         db.beginTransaction();
         try {		
-			synchronized (lockObject) {
 				checkUnlocked();
 		
 				checkPasswordCompatibility(password, false);
@@ -708,7 +707,6 @@ public class PrivateDataVault extends DataVault {
 				setLastUnlockTime();
 				// Set the last password reset
 				setLastPasswordResetTime();
-			}
 			cleanPassword(password);
 			db.setTransactionSuccessful();
         } finally {

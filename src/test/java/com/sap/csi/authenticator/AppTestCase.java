@@ -111,14 +111,30 @@ public abstract class AppTestCase {
 
   /** From the accounts screen's add button: the server's activation URL typed into the secret field, saved. */
   protected AddAccountActivity readConfiguration(ConfigurationServer aServer) {
+    AddAccountActivity oAdd = saveActivationUrl(aServer);
+    idle();
+    return oAdd;
+  }
+
+  /** As readConfiguration, but the answer is still queued on the main thread. */
+  protected AddAccountActivity saveActivationUrl(ConfigurationServer aServer) {
     SAPAuthenticatorActivity oAccounts = launch(SAPAuthenticatorActivity.class);
     idle();
     oAccounts.findViewById(R.id.add_acc_btn).performClick();
     AddAccountActivity oAdd = next(AddAccountActivity.class);
     ((EditText) oAdd.findViewById(R.id.addCode)).setText(aServer.getActivationUrl());
     oAdd.findViewById(R.id.ab_icon_1).performClick();
-    idle();
     return oAdd;
+  }
+
+  /** Leaves a screen shown through show or next as the home button does: paused, then stopped. */
+  protected void leave(Activity aActivity) {
+    for (ActivityController<?> oShown : mShown) {
+      if (oShown.get() == aActivity) {
+        mApp.stopActivityTransitionTimer();
+        oShown.pause().stop();
+      }
+    }
   }
 
   /** Types the code into the confirmation screen the app started last and hands its answer back. */

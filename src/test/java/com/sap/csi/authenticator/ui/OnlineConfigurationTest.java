@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.sap.csi.authenticator.AppTestCase;
 import com.sap.csi.authenticator.R;
@@ -26,7 +25,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -99,12 +97,7 @@ public class OnlineConfigurationTest extends AppTestCase {
 
   @Test
   public void activationAnsweredAfterTheAppWasLeftGoesOnToTheCode() {
-    launch(SAPAuthenticatorActivity.class).findViewById(R.id.add_acc_btn).performClick();
-    ActivityController<AddAccountActivity> oAdd =
-        Robolectric.buildActivity(AddAccountActivity.class, nextIntent(AddAccountActivity.class)).setup();
-    ((EditText) oAdd.get().findViewById(R.id.addCode)).setText(mServer.getActivationUrl());
-    oAdd.get().findViewById(R.id.ab_icon_1).performClick();
-    oAdd.pause().stop();
+    leave(saveActivationUrl(mServer));
     idle();
 
     nextIntent(ConfigurationConfirmationActivity.class);
