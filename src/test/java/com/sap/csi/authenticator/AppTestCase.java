@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -127,14 +128,33 @@ public abstract class AppTestCase {
     return oAdd;
   }
 
-  /** Leaves a screen shown through show or next as the home button does: paused, then stopped. */
-  protected void leave(Activity aActivity) {
+  /** The controller of a screen shown through show or next, the lock timer stopped before its next step starts one. */
+  private ActivityController<?> controller(Activity aActivity) {
+    mApp.stopActivityTransitionTimer();
     for (ActivityController<?> oShown : mShown) {
       if (oShown.get() == aActivity) {
-        mApp.stopActivityTransitionTimer();
-        oShown.pause().stop();
+        return oShown;
       }
     }
+    return null;
+  }
+
+  /** Leaves a screen shown through show or next as the home button does: paused, then stopped. */
+  protected void leave(Activity aActivity) {
+    controller(aActivity).pause().stop();
+  }
+
+  /** Recreates a screen shown through show or next, as a turn of the device does; gives the new one. */
+  @SuppressWarnings("unchecked")
+  protected <T extends Activity> T recreate(T aActivity) {
+    return (T) controller(aActivity).recreate().get();
+  }
+
+  /** Destroys a screen shown through show or next, as the system does with one left behind; gives its saved state. */
+  protected Bundle destroy(Activity aActivity) {
+    Bundle oState = new Bundle();
+    controller(aActivity).pause().stop().saveInstanceState(oState).destroy();
+    return oState;
   }
 
   /** Types the code into the confirmation screen the app started last and hands its answer back. */

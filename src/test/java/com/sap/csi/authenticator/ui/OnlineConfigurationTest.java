@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.sap.csi.authenticator.AppTestCase;
 import com.sap.csi.authenticator.R;
@@ -25,6 +26,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -101,6 +103,29 @@ public class OnlineConfigurationTest extends AppTestCase {
     idle();
 
     nextIntent(ConfigurationConfirmationActivity.class);
+  }
+
+  @Test
+  public void activationAnsweredAfterTheScreenWasRecreatedGoesOnToTheCode() {
+    List<Runnable> oTasks = new ArrayList<Runnable>();
+    ShadowPausedAsyncTask.overrideExecutor(oTasks::add);
+    recreate(saveActivationUrl(mServer));
+    assertEquals(mApp.getString(R.string.progress_message) + "\n", dialogText());
+
+    oTasks.forEach(Runnable::run);
+    idle();
+    assertNull(dialogText());
+    nextIntent(ConfigurationConfirmationActivity.class);
+  }
+
+  @Test
+  public void activationAnsweredAfterTheScreenWasDestroyedShowsNoDialogOnItsReturn() {
+    AddAccountActivity oAdd = saveActivationUrl(mServer);
+    Bundle oState = destroy(oAdd);
+    idle();
+
+    Robolectric.buildActivity(AddAccountActivity.class, oAdd.getIntent()).setup(oState);
+    assertNull(dialogText());
   }
 
   @Test

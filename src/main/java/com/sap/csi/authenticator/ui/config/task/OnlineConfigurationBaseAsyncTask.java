@@ -39,22 +39,36 @@ public abstract class OnlineConfigurationBaseAsyncTask extends AsyncTask<Object,
     this.mPostExecutable = aPostExecutable;
     this.mContext = aContext;
     this.mHelper = new HttpConnectionHelper();
-    this.mProgressDialog = new DialogFragment() {
+    this.mProgressDialog = new ProgressDialogFragment();
+    // Kept when the activity is recreated for a configuration change, so that this task dismisses
+    // the dialog the new activity shows.
+    this.mProgressDialog.setRetainInstance(true);
+  }
 
-      @Override
-      public Dialog onCreateDialog(Bundle savedInstanceState) {
-        ProgressDialog dialog = new MAFProgressDialog(mContext);
-        // Built lazily when the fragment first shows; the user cannot cancel the dialog by
-        // touching outside or pressing back.
-        dialog.setMessage(getResources().getString(R.string.progress_message));
-        dialog.setIndeterminate(true);
-        dialog.setCanceledOnTouchOutside(false);
-        setStyle(STYLE_NO_TITLE, R.style.SapUexAlertDialog);
-        setCancelable(false);
-        return dialog;
-      }
+  /**
+   * The progress dialog; public and static, so that the fragment manager can recreate it.
+   */
+  public static class ProgressDialogFragment extends DialogFragment {
 
-    };
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      // One restored from a saved state has no task left to dismiss it, so it shows no dialog.
+      setShowsDialog(savedInstanceState == null);
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+      ProgressDialog dialog = new MAFProgressDialog(getActivity());
+      // Built lazily when the fragment first shows; the user cannot cancel the dialog by
+      // touching outside or pressing back.
+      dialog.setMessage(getResources().getString(R.string.progress_message));
+      dialog.setIndeterminate(true);
+      dialog.setCanceledOnTouchOutside(false);
+      setStyle(STYLE_NO_TITLE, R.style.SapUexAlertDialog);
+      setCancelable(false);
+      return dialog;
+    }
   }
 
   @Override
@@ -75,7 +89,8 @@ public abstract class OnlineConfigurationBaseAsyncTask extends AsyncTask<Object,
     if (!aResult.hasException()) {
       mPostExecutable.onPostLoad();
     }
-    if (mProgressDialog != null) {
+    // An activity destroyed and not recreated has taken the dialog with it.
+    if (mProgressDialog.isAdded()) {
       mProgressDialog.dismissAllowingStateLoss();
     }
   }
