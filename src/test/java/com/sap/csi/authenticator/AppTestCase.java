@@ -177,10 +177,15 @@ public abstract class AppTestCase {
 
   /** Types the new password and its confirmation into a password screen and taps its done icon. */
   protected static void enterPassword(Activity aActivity, String aPassword, String aConfirmation) {
+    savePassword(aActivity, aPassword, aConfirmation);
+    idle();
+  }
+
+  /** As enterPassword, but the task it starts has still to answer on the main thread. */
+  protected static void savePassword(Activity aActivity, String aPassword, String aConfirmation) {
     ((EditText) aActivity.findViewById(R.id.pass_change_new)).setText(aPassword);
     ((EditText) aActivity.findViewById(R.id.pass_change_confirm)).setText(aConfirmation);
     aActivity.findViewById(R.id.ab_icon_1).performClick();
-    idle();
   }
 
   /** Taps an item of the screen's action menu. */

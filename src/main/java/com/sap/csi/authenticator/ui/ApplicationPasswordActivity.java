@@ -230,6 +230,34 @@ public class ApplicationPasswordActivity extends SAPAuthenticatorBaseActivity {
     oCtxDialog.show(i);
   }
 
+  /**
+   * The progress dialog of the password tasks; public and static, so that the fragment manager
+   * can recreate it.
+   */
+  public static class ProgressDialogFragment extends DialogFragment {
+
+    @Override
+    public void onCreate(Bundle aSavedInstanceState) {
+      super.onCreate(aSavedInstanceState);
+      // One restored from a saved state has no task left to dismiss it, so it shows no dialog.
+      setShowsDialog(aSavedInstanceState == null);
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle aSavedInstanceState) {
+      ProgressDialog oDialog = new MAFProgressDialog(getActivity());
+      oDialog.setMessage(getResources().getString(R.string.progress_message));
+      oDialog.setIndeterminate(true);
+      oDialog.setCanceledOnTouchOutside(false);
+      // no title wanted
+      setStyle(DialogFragment.STYLE_NO_TITLE, R.style.SapUexAlertDialog);
+      // The dialog cannot be cancelled, so the user cannot leave before the storage has been
+      // created.
+      setCancelable(false);
+      return oDialog;
+    }
+  }
+
   private abstract class CreatePasswordAsyncTask extends AsyncTask<char[], Void, Void> {
 
     protected DialogFragment mProgressDialog;
@@ -237,22 +265,10 @@ public class ApplicationPasswordActivity extends SAPAuthenticatorBaseActivity {
 
     @Override
     protected void onPreExecute() {
-      mProgressDialog = new DialogFragment() {
-        @Override
-        public Dialog onCreateDialog(Bundle aSavedInstanceState) {
-          ProgressDialog oDialog = new MAFProgressDialog(ApplicationPasswordActivity.this);
-          oDialog.setMessage(getResources().getString(R.string.progress_message));
-          oDialog.setIndeterminate(true);
-          oDialog.setCanceledOnTouchOutside(false);
-          // no title wanted
-          setStyle(DialogFragment.STYLE_NO_TITLE, R.style.SapUexAlertDialog);
-          // The dialog cannot be cancelled, so the user cannot leave before the storage has been
-          // created.
-          setCancelable(false);
-          return oDialog;
-        }
-      };
-
+      mProgressDialog = new ProgressDialogFragment();
+      // Kept when the activity is recreated for a configuration change, so that this task
+      // dismisses the dialog the new activity shows.
+      mProgressDialog.setRetainInstance(true);
       mProgressDialog.show(getSupportFragmentManager(), DIALOG_TAG);
     }
 
@@ -265,7 +281,8 @@ public class ApplicationPasswordActivity extends SAPAuthenticatorBaseActivity {
 
     @Override
     protected void onPostExecute(Void aResult) {
-      if (mProgressDialog != null) {
+      // An activity destroyed and not recreated has taken the dialog with it.
+      if (mProgressDialog.isAdded()) {
         mProgressDialog.dismissAllowingStateLoss();
       }
     }

@@ -98,6 +98,33 @@ public class SettingsPasswordActivity extends SAPAuthenticatorBaseActivity {
 	};
 
 	/**
+	 * The progress dialog of the password tasks; public and static, so that the fragment manager
+	 * can recreate it.
+	 */
+	public static class ProgressDialogFragment extends DialogFragment {
+
+		@Override
+		public void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
+			// One restored from a saved state has no task left to dismiss it, so it shows no dialog.
+			setShowsDialog(savedInstanceState == null);
+		}
+
+		@Override
+		public Dialog onCreateDialog(Bundle savedInstanceState) {
+			ProgressDialog oDialog = new MAFProgressDialog(getActivity());
+			oDialog.setMessage(getResources().getString(R.string.progress_message));
+			oDialog.setIndeterminate(true);
+			oDialog.setCanceledOnTouchOutside(false);
+			setStyle(DialogFragment.STYLE_NO_TITLE, R.style.SapUexAlertDialog);
+			// Not cancelable and not cancelled by an outside touch, so the user cannot
+			// leave the screen while the store is being rewritten.
+			setCancelable(false);
+			return oDialog;
+		}
+	}
+
+	/**
 	 * Runs SecureStore.changePassword off the UI thread with params (old, new). A modal progress
 	 * dialog is shown before the call and dismissed when it finishes, and subclasses act on the
 	 * result after calling super so the dialog is gone first.
@@ -108,21 +135,10 @@ public class SettingsPasswordActivity extends SAPAuthenticatorBaseActivity {
 
 		@Override
 		protected void onPreExecute() {
-			mProgressDialog = new DialogFragment() {
-				@Override
-				public Dialog onCreateDialog(Bundle savedInstanceState) {
-					ProgressDialog oDialog = new MAFProgressDialog(SettingsPasswordActivity.this);
-					oDialog.setMessage(getResources().getString(R.string.progress_message));
-					oDialog.setIndeterminate(true);
-					oDialog.setCanceledOnTouchOutside(false);
-					setStyle(DialogFragment.STYLE_NO_TITLE, R.style.SapUexAlertDialog);
-					// Not cancelable and not cancelled by an outside touch, so the user cannot
-					// leave the screen while the store is being rewritten.
-					setCancelable(false);
-					return oDialog;
-				}
-
-			};
+			mProgressDialog = new ProgressDialogFragment();
+			// Kept when the activity is recreated for a configuration change, so that this task
+			// dismisses the dialog the new activity shows.
+			mProgressDialog.setRetainInstance(true);
 			mProgressDialog.show(SettingsPasswordActivity.this.getSupportFragmentManager(), DIALOG_TAG);
 		}
 
@@ -136,7 +152,8 @@ public class SettingsPasswordActivity extends SAPAuthenticatorBaseActivity {
 
 		@Override
 		protected void onPostExecute(SecureStore.ChangePasswordOperationResult aResult) {
-			if (mProgressDialog != null) {
+			// An activity destroyed and not recreated has taken the dialog with it.
+			if (mProgressDialog.isAdded()) {
 				mProgressDialog.dismissAllowingStateLoss();
 			}
 

@@ -53,6 +53,17 @@ public class LauncherActivityTest extends AppTestCase {
   }
 
   @Test
+  public void passwordSetWhileTheScreenIsRecreatedCreatesTheStore() {
+    ApplicationPasswordActivity oSetup = startSetup();
+    savePassword(oSetup, "secret123", "secret123");
+    recreate(oSetup);
+
+    next(SAPAuthenticatorActivity.class);
+    assertTrue(Common.isAppPasswordProtected(mApp.getConfiguraiton()));
+    assertTrue(mApp.getSecureStore().hasStorage());
+  }
+
+  @Test
   public void shortOrMismatchingPasswordIsRefused() {
     ApplicationPasswordActivity oSetup = startSetup();
     enterPassword(oSetup, "secret1", "secret1");

@@ -100,6 +100,11 @@ public class ReadNFCCardTest extends AppTestCase {
 
   /** Holds the card to the reader of the read card screen and hands its answer back. */
   private void readCard(ApplicationsActivity aApplications, Tag aTag) {
+    readCard(aApplications, aTag, false);
+  }
+
+  /** As readCard, the screen recreated, as a turn of the device does, if asked, while it reads. */
+  private void readCard(ApplicationsActivity aApplications, Tag aTag, boolean aRecreated) {
     IntentForResult oStarted = tapApplication(aApplications);
     ActivityController<ReadNFCCardActivity> oRead =
         Robolectric.buildActivity(ReadNFCCardActivity.class, oStarted.intent).setup();
@@ -108,8 +113,13 @@ public class ReadNFCCardTest extends AppTestCase {
     Intent oTagIntent = new Intent(shadowOf(shadowOf(oAdapter).getIntent()).getSavedIntent())
         .putExtra(NfcAdapter.EXTRA_TAG, aTag);
     oRead.newIntent(oTagIntent);
+    // The reading screen sets its answer; the recreated one takes its place.
+    ReadNFCCardActivity oReading = oRead.get();
+    if (aRecreated) {
+      oRead.recreate();
+    }
     idle();
-    answer(aApplications, oStarted.intent, oRead.get());
+    answer(aApplications, oStarted.intent, oReading);
   }
 
   /** Gives the device an NFC reader, switched on or off. */
@@ -124,6 +134,13 @@ public class ReadNFCCardTest extends AppTestCase {
     nfc(true);
     ApplicationsTest.assertLaunches(() -> readCard(oApplications, mCard), "https://badge.example.com/in?id=04A23B1C");
     assertTrue(oApplications.isFinishing());
+  }
+
+  @Test
+  public void tagIdReadWhileTheScreenIsRecreatedFillsTheUrl() throws Exception {
+    ApplicationsActivity oApplications = offlineApplication("https://badge.example.com/in?id=[tagid]");
+    nfc(true);
+    ApplicationsTest.assertLaunches(() -> readCard(oApplications, mCard, true), "https://badge.example.com/in?id=04A23B1C");
   }
 
   @Test

@@ -99,6 +99,19 @@ public class SettingsTest extends AppTestCase {
   }
 
   @Test
+  public void passwordChangedWhileTheScreenIsRecreated() {
+    setUpStore("secret123", SharedConst.TIMEOUT_VALUES[1]);
+    SettingsPasswordActivity oSettings = passwordSettings();
+    type(oSettings, R.id.pass_change_old, "secret123");
+    savePassword(oSettings, "secret456", "secret456");
+    recreate(oSettings);
+
+    assertNull(dialogText());
+    assertEquals(oSettings.getString(R.string.pass_changed), toastText());
+    assertEquals(SecureStore.UnlockOperationResult.UNLOCKED, lockAndUnlock("secret456"));
+  }
+
+  @Test
   public void wrongOldPasswordChangesNothing() {
     setUpStore("secret123", SharedConst.TIMEOUT_VALUES[1]);
     SettingsPasswordActivity oSettings = passwordSettings();

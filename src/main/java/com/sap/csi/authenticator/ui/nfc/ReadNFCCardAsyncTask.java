@@ -61,20 +61,36 @@ public class ReadNFCCardAsyncTask extends AsyncTask<ReadNFCCardParams , Void, Re
 		mOnPostLoad = aPostLoad;
 		mContext = aContext;
 		
+		mProgressDialog = new ProgressDialogFragment();
+		// Kept when the activity is recreated for a configuration change, so that this task
+		// dismisses the dialog the new activity shows.
+		mProgressDialog.setRetainInstance(true);
+	}
+
+	/**
+	 * The progress dialog; public and static, so that the fragment manager can recreate it.
+	 */
+	public static class ProgressDialogFragment extends DialogFragment {
+
+		@Override
+		public void onCreate(Bundle aSavedInstanceState) {
+			super.onCreate(aSavedInstanceState);
+			// One restored from a saved state has no task left to dismiss it, so it shows no dialog.
+			setShowsDialog(aSavedInstanceState == null);
+		}
+
 		// The dialog is not cancelable, so the user cannot dismiss it while the card is being
 		// read.
-		mProgressDialog = new DialogFragment() {
-		    @Override
-		    public Dialog onCreateDialog(Bundle aSavedInstanceState) {
-		    	ProgressDialog oDialog = new MAFProgressDialog(ReadNFCCardAsyncTask.this.mContext);
-			    oDialog.setMessage(getResources().getString(R.string.progress_message_read_nfc));
-			    oDialog.setIndeterminate(true);
-			    oDialog.setCanceledOnTouchOutside(false);
-		        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.SapUexAlertDialog);
-		        setCancelable(false);
-		        return oDialog;
-		    }
-		};
+		@Override
+		public Dialog onCreateDialog(Bundle aSavedInstanceState) {
+			ProgressDialog oDialog = new MAFProgressDialog(getActivity());
+			oDialog.setMessage(getResources().getString(R.string.progress_message_read_nfc));
+			oDialog.setIndeterminate(true);
+			oDialog.setCanceledOnTouchOutside(false);
+			setStyle(DialogFragment.STYLE_NO_TITLE, R.style.SapUexAlertDialog);
+			setCancelable(false);
+			return oDialog;
+		}
 	}
 
 	@Override
@@ -132,8 +148,9 @@ public class ReadNFCCardAsyncTask extends AsyncTask<ReadNFCCardParams , Void, Re
 
 		super.onPostExecute(aResult);
 
-		// Dismissing the progress dialog
-        if (mProgressDialog != null) {
+		// Dismissing the progress dialog, unless an activity destroyed and not recreated has
+		// taken it with it
+        if (mProgressDialog.isAdded()) {
         	
         	mProgressDialog.dismissAllowingStateLoss();
         }
