@@ -1,7 +1,5 @@
 package com.sap.csi.authenticator.ui;
 
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -15,12 +13,12 @@ import com.sap.csi.authenticator.SharedConst;
 import com.sap.csi.authenticator.ui.base.SAPAuthenticatorBaseActivity;
 import com.sap.csi.authenticator.ui.components.ActionBar;
 import com.sap.csi.authenticator.ui.components.ContextDialog;
+import com.sap.csi.authenticator.ui.components.ProgressDialogFragment;
 import com.sap.csi.authenticator.ui.misc.SingleClickListener;
 import com.sap.csi.authenticator.util.Common;
 import com.sap.csi.authenticator.util.SetupUtil;
 import com.sap.maf.uicontrols.MAFUIFactory;
 import com.sap.maf.uicontrols.view.MAFEditText;
-import com.sap.maf.uicontrols.view.MAFProgressDialog;
 import com.sap.maf.uicontrols.view.MAFToggleButton;
 
 import java.util.Arrays;
@@ -230,34 +228,6 @@ public class ApplicationPasswordActivity extends SAPAuthenticatorBaseActivity {
     oCtxDialog.show(i);
   }
 
-  /**
-   * The progress dialog of the password tasks; public and static, so that the fragment manager
-   * can recreate it.
-   */
-  public static class ProgressDialogFragment extends DialogFragment {
-
-    @Override
-    public void onCreate(Bundle aSavedInstanceState) {
-      super.onCreate(aSavedInstanceState);
-      // One restored from a saved state has no task left to dismiss it, so it shows no dialog.
-      setShowsDialog(aSavedInstanceState == null);
-    }
-
-    @Override
-    public Dialog onCreateDialog(Bundle aSavedInstanceState) {
-      ProgressDialog oDialog = new MAFProgressDialog(getActivity());
-      oDialog.setMessage(getResources().getString(R.string.progress_message));
-      oDialog.setIndeterminate(true);
-      oDialog.setCanceledOnTouchOutside(false);
-      // no title wanted
-      setStyle(DialogFragment.STYLE_NO_TITLE, R.style.SapUexAlertDialog);
-      // The dialog cannot be cancelled, so the user cannot leave before the storage has been
-      // created.
-      setCancelable(false);
-      return oDialog;
-    }
-  }
-
   private abstract class CreatePasswordAsyncTask extends AsyncTask<char[], Void, Void> {
 
     protected DialogFragment mProgressDialog;
@@ -265,10 +235,8 @@ public class ApplicationPasswordActivity extends SAPAuthenticatorBaseActivity {
 
     @Override
     protected void onPreExecute() {
-      mProgressDialog = new ProgressDialogFragment();
-      // Kept when the activity is recreated for a configuration change, so that this task
-      // dismisses the dialog the new activity shows.
-      mProgressDialog.setRetainInstance(true);
+      // The user cannot leave before the storage has been created.
+      mProgressDialog = ProgressDialogFragment.newInstance(R.string.progress_message);
       mProgressDialog.show(getSupportFragmentManager(), DIALOG_TAG);
     }
 

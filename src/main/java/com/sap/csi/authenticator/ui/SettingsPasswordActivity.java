@@ -1,7 +1,5 @@
 package com.sap.csi.authenticator.ui;
 
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -16,11 +14,11 @@ import com.sap.csi.authenticator.secstore.SecureStore;
 import com.sap.csi.authenticator.ui.base.SAPAuthenticatorBaseActivity;
 import com.sap.csi.authenticator.ui.components.ActionBar;
 import com.sap.csi.authenticator.ui.components.ContextDialog;
+import com.sap.csi.authenticator.ui.components.ProgressDialogFragment;
 import com.sap.csi.authenticator.ui.misc.SingleClickListener;
 import com.sap.csi.authenticator.util.Common;
 import com.sap.maf.uicontrols.view.MAFDialog;
 import com.sap.maf.uicontrols.view.MAFEditText;
-import com.sap.maf.uicontrols.view.MAFProgressDialog;
 import com.sap.maf.uicontrols.view.MAFToggleButton;
 
 import java.util.Arrays;
@@ -98,33 +96,6 @@ public class SettingsPasswordActivity extends SAPAuthenticatorBaseActivity {
 	};
 
 	/**
-	 * The progress dialog of the password tasks; public and static, so that the fragment manager
-	 * can recreate it.
-	 */
-	public static class ProgressDialogFragment extends DialogFragment {
-
-		@Override
-		public void onCreate(Bundle savedInstanceState) {
-			super.onCreate(savedInstanceState);
-			// One restored from a saved state has no task left to dismiss it, so it shows no dialog.
-			setShowsDialog(savedInstanceState == null);
-		}
-
-		@Override
-		public Dialog onCreateDialog(Bundle savedInstanceState) {
-			ProgressDialog oDialog = new MAFProgressDialog(getActivity());
-			oDialog.setMessage(getResources().getString(R.string.progress_message));
-			oDialog.setIndeterminate(true);
-			oDialog.setCanceledOnTouchOutside(false);
-			setStyle(DialogFragment.STYLE_NO_TITLE, R.style.SapUexAlertDialog);
-			// Not cancelable and not cancelled by an outside touch, so the user cannot
-			// leave the screen while the store is being rewritten.
-			setCancelable(false);
-			return oDialog;
-		}
-	}
-
-	/**
 	 * Runs SecureStore.changePassword off the UI thread with params (old, new). A modal progress
 	 * dialog is shown before the call and dismissed when it finishes, and subclasses act on the
 	 * result after calling super so the dialog is gone first.
@@ -135,10 +106,8 @@ public class SettingsPasswordActivity extends SAPAuthenticatorBaseActivity {
 
 		@Override
 		protected void onPreExecute() {
-			mProgressDialog = new ProgressDialogFragment();
-			// Kept when the activity is recreated for a configuration change, so that this task
-			// dismisses the dialog the new activity shows.
-			mProgressDialog.setRetainInstance(true);
+			// The user cannot leave the screen while the store is being rewritten.
+			mProgressDialog = ProgressDialogFragment.newInstance(R.string.progress_message);
 			mProgressDialog.show(SettingsPasswordActivity.this.getSupportFragmentManager(), DIALOG_TAG);
 		}
 

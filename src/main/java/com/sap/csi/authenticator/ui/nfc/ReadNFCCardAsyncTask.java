@@ -1,7 +1,5 @@
 package com.sap.csi.authenticator.ui.nfc;
 
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.nfc.Tag;
 import android.nfc.tech.MifareClassic;
 import android.os.AsyncTask;
@@ -13,10 +11,10 @@ import com.sap.csi.authenticator.R;
 import com.sap.csi.authenticator.SAPAuthenticatorApplication;
 import com.sap.csi.authenticator.otp.TypeConverter;
 import com.sap.csi.authenticator.secstore.model.Application;
+import com.sap.csi.authenticator.ui.components.ProgressDialogFragment;
 import com.sap.csi.authenticator.ui.config.json.model.nfc.NFCTagData;
 import com.sap.csi.authenticator.ui.config.json.model.nfc.NFCTagDataKey;
 import com.sap.csi.authenticator.ui.config.json.model.nfc.NFCTagDataMifareClassic;
-import com.sap.maf.uicontrols.view.MAFProgressDialog;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -61,36 +59,9 @@ public class ReadNFCCardAsyncTask extends AsyncTask<ReadNFCCardParams , Void, Re
 		mOnPostLoad = aPostLoad;
 		mContext = aContext;
 		
-		mProgressDialog = new ProgressDialogFragment();
-		// Kept when the activity is recreated for a configuration change, so that this task
-		// dismisses the dialog the new activity shows.
-		mProgressDialog.setRetainInstance(true);
-	}
-
-	/**
-	 * The progress dialog; public and static, so that the fragment manager can recreate it.
-	 */
-	public static class ProgressDialogFragment extends DialogFragment {
-
-		@Override
-		public void onCreate(Bundle aSavedInstanceState) {
-			super.onCreate(aSavedInstanceState);
-			// One restored from a saved state has no task left to dismiss it, so it shows no dialog.
-			setShowsDialog(aSavedInstanceState == null);
-		}
-
 		// The dialog is not cancelable, so the user cannot dismiss it while the card is being
 		// read.
-		@Override
-		public Dialog onCreateDialog(Bundle aSavedInstanceState) {
-			ProgressDialog oDialog = new MAFProgressDialog(getActivity());
-			oDialog.setMessage(getResources().getString(R.string.progress_message_read_nfc));
-			oDialog.setIndeterminate(true);
-			oDialog.setCanceledOnTouchOutside(false);
-			setStyle(DialogFragment.STYLE_NO_TITLE, R.style.SapUexAlertDialog);
-			setCancelable(false);
-			return oDialog;
-		}
+		mProgressDialog = ProgressDialogFragment.newInstance(R.string.progress_message_read_nfc);
 	}
 
 	@Override

@@ -1,14 +1,11 @@
 package com.sap.csi.authenticator.ui.config.task;
 
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.os.AsyncTask;
-import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.sap.csi.authenticator.R;
-import com.sap.maf.uicontrols.view.MAFProgressDialog;
+import com.sap.csi.authenticator.ui.components.ProgressDialogFragment;
 
 /**
  * Shows a blocking progress dialog while the subclass's doInBackground runs, then hands the result
@@ -39,36 +36,7 @@ public abstract class OnlineConfigurationBaseAsyncTask extends AsyncTask<Object,
     this.mPostExecutable = aPostExecutable;
     this.mContext = aContext;
     this.mHelper = new HttpConnectionHelper();
-    this.mProgressDialog = new ProgressDialogFragment();
-    // Kept when the activity is recreated for a configuration change, so that this task dismisses
-    // the dialog the new activity shows.
-    this.mProgressDialog.setRetainInstance(true);
-  }
-
-  /**
-   * The progress dialog; public and static, so that the fragment manager can recreate it.
-   */
-  public static class ProgressDialogFragment extends DialogFragment {
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-      super.onCreate(savedInstanceState);
-      // One restored from a saved state has no task left to dismiss it, so it shows no dialog.
-      setShowsDialog(savedInstanceState == null);
-    }
-
-    @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-      ProgressDialog dialog = new MAFProgressDialog(getActivity());
-      // Built lazily when the fragment first shows; the user cannot cancel the dialog by
-      // touching outside or pressing back.
-      dialog.setMessage(getResources().getString(R.string.progress_message));
-      dialog.setIndeterminate(true);
-      dialog.setCanceledOnTouchOutside(false);
-      setStyle(STYLE_NO_TITLE, R.style.SapUexAlertDialog);
-      setCancelable(false);
-      return dialog;
-    }
+    this.mProgressDialog = ProgressDialogFragment.newInstance(R.string.progress_message);
   }
 
   @Override
